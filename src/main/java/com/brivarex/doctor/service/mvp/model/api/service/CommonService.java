@@ -18,6 +18,7 @@ import com.brivarex.doctor.service.mvp.model.api.entity.ConsultStatisticEntity;
 import com.brivarex.doctor.service.mvp.model.api.entity.DiseaseEntity;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorBalance;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorDidNotSeeEntity;
+import com.brivarex.doctor.service.mvp.model.api.entity.DoctorInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorStatus;
 import com.brivarex.doctor.service.mvp.model.api.entity.FinishedOrder;
 import com.brivarex.doctor.service.mvp.model.api.entity.HistoryChinesePrescription;
@@ -905,4 +906,10 @@ public interface CommonService {
     @PUT("/consultInquiry/{consultation_id}/readMsg")
     Observable<BaseResp<Boolean>> setConsultMsgRead(@Path("consultation_id") Integer consultationId);
 
+    /**
+     * 当前登录医生信息
+     */
+    @Headers("Domain-Name: facade_doctor")
+    @GET("/doctors/current")
+    Observable<BaseResp<DoctorInfo>> getCurrentDoctor();
 }

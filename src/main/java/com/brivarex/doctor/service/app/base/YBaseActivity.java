@@ -1,0 +1,71 @@
+package com.brivarex.doctor.service.app.base;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.IView;
+import com.jess.arms.utils.ArmsUtils;
+
+import org.simple.eventbus.EventBus;
+
+import javax.inject.Inject;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Base of every screen: injects the presenter, sets the layout of initView (0 = none), binds the
+ * views, registers on the event bus, then runs initData; releases all on destroy.
+ */
+public abstract class YBaseActivity<P extends IPresenter> extends AppCompatActivity implements IView {
+    @Inject
+    protected P mPresenter;
+
+    private Unbinder mUnbinder;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
+        int layoutResID = initView(savedInstanceState);
+        if (layoutResID != 0) {
+            setContentView(layoutResID);
+            mUnbinder = ButterKnife.bind(this);
+        }
+        EventBus.getDefault().register(this);
+        initData(savedInstanceState);
+    }
+
+    public abstract void setupActivityComponent(@NonNull AppComponent appComponent);
+
+    public abstract int initView(@Nullable Bundle savedInstanceState);
+
+    public abstract void initData(@Nullable Bundle savedInstanceState);
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        ArmsUtils.makeText(this, message);
+    }
+
+    @Override
+    public void killMyself() {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
+    }
+}

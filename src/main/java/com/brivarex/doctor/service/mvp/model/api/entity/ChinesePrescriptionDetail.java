@@ -1,0 +1,4 @@
+package com.brivarex.doctor.service.mvp.model.api.entity;
+
+public class ChinesePrescriptionDetail {
+}

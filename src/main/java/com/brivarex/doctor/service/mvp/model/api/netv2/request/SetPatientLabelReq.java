@@ -1,0 +1,4 @@
+package com.brivarex.doctor.service.mvp.model.api.netv2.request;
+
+public class SetPatientLabelReq {
+}

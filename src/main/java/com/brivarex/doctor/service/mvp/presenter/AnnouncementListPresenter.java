@@ -1,0 +1,63 @@
+package com.brivarex.doctor.service.mvp.presenter;
+
+import com.brivarex.doctor.service.app.Constants;
+import com.brivarex.doctor.service.mvp.contract.AnnouncementListContract;
+import com.brivarex.doctor.service.mvp.model.AnnouncementListModel;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.BasePresenter;
+
+import javax.inject.Inject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+@ActivityScope
+public class AnnouncementListPresenter extends BasePresenter<AnnouncementListContract.Model, AnnouncementListContract.View> {
+    /**
+     * The next page to load; a refresh starts again at 1.
+     */
+    private int page = 1;
+
+    @Inject
+    public AnnouncementListPresenter(AnnouncementListModel model, AnnouncementListContract.View rootView) {
+        super(model, rootView);
+    }
+
+    public void refresh() {
+        page = 1;
+        load(true);
+    }
+
+    public void loadMore() {
+        load(false);
+    }
+
+    private void load(boolean refresh) {
+        addDispose(mModel.getAnnouncementList(page, Constants.PER_SIZE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> {
+                    if (!resp.isSuccess()) {
+                        mRootView.showMessage(resp.getMsg());
+                    } else if (refresh) {
+                        page++;
+                        mRootView.onRefreshData(resp.getData());
+                    } else {
+                        page++;
+                        mRootView.onLoadMoreData(resp.getData());
+                    }
+                    end(refresh);
+                }, e -> {
+                    mRootView.showMessage("网络请求失败");
+                    end(refresh);
+                }));
+    }
+
+    private void end(boolean refresh) {
+        if (refresh) {
+            mRootView.endRefresh();
+        } else {
+            mRootView.endLoadLoadMore();
+        }
+    }
+}

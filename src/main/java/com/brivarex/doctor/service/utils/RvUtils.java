@@ -1,0 +1,23 @@
+package com.brivarex.doctor.service.utils;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class RvUtils {
+
+    /**
+     * A vertical divider of the given height in dp and colour resource.
+     */
+    public static RecyclerView.ItemDecoration createItemDecoration(Context context, float heightDp, int colorRes) {
+        GradientDrawable divider = new GradientDrawable();
+        divider.setColor(ContextCompat.getColor(context, colorRes));
+        divider.setSize(0, Math.round(heightDp * context.getResources().getDisplayMetrics().density));
+        DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        decoration.setDrawable(divider);
+        return decoration;
+    }
+}

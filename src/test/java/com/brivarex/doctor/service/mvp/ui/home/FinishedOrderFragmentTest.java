@@ -1,0 +1,91 @@
+package com.brivarex.doctor.service.mvp.ui.home;
+
+import static com.brivarex.doctor.service.TestApp.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.TestApp;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class FinishedOrderFragmentTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private RecyclerView list;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApp.server();
+    }
+
+    @Before
+    public void openHome() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        list = activity.findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        TestApp.settle();
+    }
+
+    @After
+    public void closeHome() {
+        controller.pause().stop().destroy();
+    }
+
+    private String rowText(int position, int id) {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listPagesAndFollowsHomeFilter() {
+        assertEquals("唐亮", rowText(0, R.id.tv_name));
+        list.scrollBy(0, 100_000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 25);
+
+        activity.findViewById(R.id.tv_type_video).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        assertTrue(rowText(0, R.id.tv_out_type).endsWith("视频"));
+
+        activity.findViewById(R.id.tv_sort).performClick();
+        waitUntil(() -> "王芳".equals(rowText(0, R.id.tv_name)));
+        assertEquals("时间升序", ((TextView) activity.findViewById(R.id.tv_sort)).getText().toString());
+        assertTrue(activity.findViewById(R.id.tv_type_video).isSelected());
+    }
+
+    @Test
+    public void emptyPageShowsEmptyView() throws Exception {
+        JsonObject state = TestApp.server().state();
+        JsonArray orders;
+        synchronized (state) {
+            orders = state.remove("finished_orders").getAsJsonArray();
+            state.add("finished_orders", new JsonArray());
+        }
+        try {
+            activity.findViewById(R.id.tv_type_all).performClick();
+            View empty = activity.findViewById(R.id.list_empty_wrapper);
+            waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        } finally {
+            synchronized (state) {
+                state.add("finished_orders", orders);
+            }
+        }
+    }
+}
