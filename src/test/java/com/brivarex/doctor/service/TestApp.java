@@ -27,25 +27,14 @@ public final class TestApp {
 
     /** Runs the main looper until the condition holds; the io threads answer meanwhile. */
     public static void waitUntil(BooleanSupplier condition) {
-        if (!waitUntil(condition, 10_000)) {
-            throw new AssertionError("timed out");
-        }
-    }
-
-    /** Lets calls still under way (e.g. a second refresh) end. */
-    public static void settle() {
-        waitUntil(() -> false, 500);
-    }
-
-    private static boolean waitUntil(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
+        long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
-                return true;
+                return;
             }
             if (System.currentTimeMillis() > end) {
-                return false;
+                throw new AssertionError("timed out");
             }
             try {
                 Thread.sleep(20);

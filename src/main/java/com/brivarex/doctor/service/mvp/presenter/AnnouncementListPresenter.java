@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 @ActivityScope
 public class AnnouncementListPresenter extends BasePresenter<AnnouncementListContract.Model, AnnouncementListContract.View> {
     /**
-     * The next page to load; a refresh starts again at 1.
+     * The next page to load: the one after the page that answered last; a refresh loads page 1.
      */
     private int page = 1;
 
@@ -24,7 +24,6 @@ public class AnnouncementListPresenter extends BasePresenter<AnnouncementListCon
     }
 
     public void refresh() {
-        page = 1;
         load(true);
     }
 
@@ -33,18 +32,20 @@ public class AnnouncementListPresenter extends BasePresenter<AnnouncementListCon
     }
 
     private void load(boolean refresh) {
-        addDispose(mModel.getAnnouncementList(page, Constants.PER_SIZE)
+        int requested = refresh ? 1 : page;
+        addDispose(mModel.getAnnouncementList(requested, Constants.PER_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     if (!resp.isSuccess()) {
                         mRootView.showMessage(resp.getMsg());
-                    } else if (refresh) {
-                        page++;
-                        mRootView.onRefreshData(resp.getData());
                     } else {
-                        page++;
-                        mRootView.onLoadMoreData(resp.getData());
+                        page = requested + 1;
+                        if (refresh) {
+                            mRootView.onRefreshData(resp.getData());
+                        } else {
+                            mRootView.onLoadMoreData(resp.getData());
+                        }
                     }
                     end(refresh);
                 }, e -> {

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 @FragmentScope
 public class FinishedOrderPresenter extends BasePresenter<FinishedOrderContract.Model, FinishedOrderContract.View> {
     /**
-     * The next page to load; a refresh starts again at 1.
+     * The next page to load: the one after the page that answered last; a refresh loads page 1.
      */
     private int page = 1;
 
@@ -24,15 +24,13 @@ public class FinishedOrderPresenter extends BasePresenter<FinishedOrderContract.
     }
 
     public void loadOrderList(boolean isRefresh, int sort, int inquiryType) {
-        if (isRefresh) {
-            page = 1;
-        }
-        addDispose(mModel.getFinishedOrder(sort, inquiryType, page, Constants.PER_SIZE)
+        int requested = isRefresh ? 1 : page;
+        addDispose(mModel.getFinishedOrder(sort, inquiryType, requested, Constants.PER_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     if (resp.isSuccess()) {
-                        page++;
+                        page = requested + 1;
                         mRootView.showMyOrderList(resp.getData(), isRefresh);
                     } else {
                         mRootView.showMessage(resp.getMsg());

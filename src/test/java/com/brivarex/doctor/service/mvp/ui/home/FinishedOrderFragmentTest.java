@@ -15,7 +15,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +33,10 @@ public class FinishedOrderFragmentTest {
         TestApp.server();
     }
 
-    @Before
-    public void openHome() {
+    private void openHome() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         list = activity.findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
-        waitUntil(() -> list.getAdapter().getItemCount() == 20);
-        TestApp.settle();
     }
 
     @After
@@ -56,9 +52,15 @@ public class FinishedOrderFragmentTest {
 
     @Test
     public void listPagesAndFollowsHomeFilter() {
+        openHome();
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
         assertEquals("唐亮", rowText(0, R.id.tv_name));
-        list.scrollBy(0, 100_000);
-        waitUntil(() -> list.getAdapter().getItemCount() == 25);
+        // Scrolls to the end again while the first show's second refresh still holds load-more back.
+        waitUntil(() -> {
+            list.scrollBy(0, -1);
+            list.scrollBy(0, 100_000);
+            return list.getAdapter().getItemCount() == 25;
+        });
 
         activity.findViewById(R.id.tv_type_video).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
@@ -79,7 +81,7 @@ public class FinishedOrderFragmentTest {
             state.add("finished_orders", new JsonArray());
         }
         try {
-            activity.findViewById(R.id.tv_type_all).performClick();
+            openHome();
             View empty = activity.findViewById(R.id.list_empty_wrapper);
             waitUntil(() -> empty.getVisibility() == View.VISIBLE);
         } finally {
