@@ -116,8 +116,6 @@ public final class StandInServer {
             synchronized (state) { return answer(200, 0, "ok", h.handle(r, state)); }
         } catch (Bad e) {
             return answer(200, 400, e.getMessage(), null);
-        } catch (RuntimeException e) {
-            return answer(500, 500, String.valueOf(e), null);
         }
     }
 
@@ -135,8 +133,6 @@ public final class StandInServer {
     public String url() { return "http://127.0.0.1:" + server.getPort() + "/"; }
 
     public JsonObject state() { return state; }
-
-    public void shutdown() throws IOException { server.shutdown(); }
 
     public static void main(String[] args) throws Exception {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);

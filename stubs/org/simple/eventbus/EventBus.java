@@ -35,7 +35,7 @@ public class EventBus {
                     if (type.isPrimitive()) { // the boxed class of the primitive's default value
                         type = Array.get(Array.newInstance(type, 1), 0).getClass();
                     }
-                    mTargets.add(new Target(subscriber, m, s.tag(), s.mode(), type));
+                    mTargets.add(new Target(subscriber, m, s.tag(), type));
                 }
             }
         }
@@ -43,10 +43,6 @@ public class EventBus {
 
     public synchronized void unregister(Object subscriber) {
         mTargets.removeIf(t -> t.subscriber == subscriber);
-    }
-
-    public void post(Object event) {
-        post(event, DEFAULT_TAG);
     }
 
     public void post(Object event, String tag) {
@@ -58,21 +54,10 @@ public class EventBus {
     }
 
     private void deliver(Target t, Object event) {
-        switch (t.mode) {
-            case POST:
-                t.invoke(event);
-                break;
-            case ASYNC:
-                Thread thread = new Thread(() -> t.invoke(event), "eventbus-async");
-                thread.setDaemon(true);
-                thread.start();
-                break;
-            default:
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    t.invoke(event);
-                } else {
-                    new Handler(Looper.getMainLooper()).post(() -> t.invoke(event));
-                }
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            t.invoke(event);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> t.invoke(event));
         }
     }
 
@@ -80,14 +65,12 @@ public class EventBus {
         final Object subscriber;
         final Method method;
         final String tag;
-        final ThreadMode mode;
         final Class<?> type;
 
-        Target(Object subscriber, Method method, String tag, ThreadMode mode, Class<?> type) {
+        Target(Object subscriber, Method method, String tag, Class<?> type) {
             this.subscriber = subscriber;
             this.method = method;
             this.tag = tag;
-            this.mode = mode;
             this.type = type;
         }
 

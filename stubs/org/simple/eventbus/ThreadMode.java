@@ -1,6 +1,6 @@
-// Stand-in for AndroidEventBus' ThreadMode: where a subscriber is called.
+// Stand-in for AndroidEventBus' ThreadMode: where a subscriber is called (the main thread).
 package org.simple.eventbus;
 
 public enum ThreadMode {
-    MAIN, POST, ASYNC
+    MAIN
 }

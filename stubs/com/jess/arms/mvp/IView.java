@@ -11,7 +11,4 @@ public interface IView {
     }
 
     void showMessage(@NonNull String message);
-
-    default void killMyself() {
-    }
 }

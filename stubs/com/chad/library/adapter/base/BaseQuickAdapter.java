@@ -16,8 +16,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     protected Context mContext;
     private final int mLayoutResId;
-    private List<T> mData;
-    private boolean mUseEmpty = true;
+    private final List<T> mData;
     private OnItemClickListener mOnItemClickListener;
 
     public interface OnItemClickListener {
@@ -35,10 +34,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    public T getItem(int position) {
-        return position >= 0 && position < mData.size() ? mData.get(position) : null;
-    }
-
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         if (mData.size() == newData.size()) { // was empty, or cleared by the caller without a notice
@@ -48,13 +43,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public void setNewData(List<T> data) {
-        mData = data == null ? new ArrayList<>() : data;
-        notifyDataSetChanged();
-    }
-
+    /** This adapter shows no empty view of its own, so there is nothing to turn on or off. */
     public void isUseEmpty(boolean isUseEmpty) {
-        mUseEmpty = isUseEmpty;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

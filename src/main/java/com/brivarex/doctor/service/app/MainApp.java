@@ -5,7 +5,6 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.brivarex.doctor.service.mvp.model.api.Api;
-import com.google.gson.Gson;
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.log.RequestInterceptor;
@@ -42,20 +41,14 @@ public class MainApp extends Application implements App {
         urlManager.putDomain(Api.FACADE_DOCTOR_DOMAIN_NAME, host != null ? host : Api.FACADE_DOCTOR_DOMAIN);
         OkHttpClient client = urlManager.with(new OkHttpClient.Builder()
                 .addInterceptor(new RequestInterceptor(new GlobalHttpHandlerImpl(this)))).build();
-        Gson gson = new Gson();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(host != null ? host : Api.APP_DOMAIN)
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         IRepositoryManager repositoryManager = new RepositoryManager(retrofit);
         mAppComponent = new AppComponent() {
-            @Override
-            public Application application() {
-                return MainApp.this;
-            }
-
             @Override
             public IRepositoryManager repositoryManager() {
                 return repositoryManager;
@@ -64,11 +57,6 @@ public class MainApp extends Application implements App {
             @Override
             public OkHttpClient okHttpClient() {
                 return client;
-            }
-
-            @Override
-            public Gson gson() {
-                return gson;
             }
         };
     }

@@ -53,11 +53,6 @@ public abstract class YBaseActivity<P extends IPresenter> extends AppCompatActiv
     }
 
     @Override
-    public void killMyself() {
-        finish();
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
