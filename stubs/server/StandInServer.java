@@ -63,6 +63,20 @@ public final class StandInServer {
         route("GET /doctors/current", (r, s) -> s.get("doctor"));
         route("GET /consultInquiry/finished", StandInServer::finishedOrders);
         route("GET /history/notice", (r, s) -> page(r, sorted(s.getAsJsonArray("notices"), true)));
+
+        // home tabs
+
+        // mine
+
+        // settings and audit
+
+        // consultation
+
+        // patients and orders
+
+        // prescriptions
+
+        // other home
     }
 
     void route(String methodAndPath, Handler h) { routes.put(methodAndPath, h); }
@@ -75,6 +89,20 @@ public final class StandInServer {
             if (type == 0 || o.getAsJsonObject().get("consult_type").getAsInt() == type) kept.add(o);
         return page(r, sorted(kept, sort == 1));
     }
+
+    // handlers: home tabs
+
+    // handlers: mine
+
+    // handlers: settings and audit
+
+    // handlers: consultation
+
+    // handlers: patients and orders
+
+    // handlers: prescriptions
+
+    // handlers: other home
 
     /** Items ordered by their created_at ("yyyy-MM-dd HH:mm:ss", so text order is time order). */
     static List<JsonElement> sorted(JsonArray items, boolean newestFirst) {
