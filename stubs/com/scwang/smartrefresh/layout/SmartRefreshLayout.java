@@ -20,6 +20,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean mRefreshing;
     private boolean mLoading;
     private boolean mEnableLoadMore = true;
+    private boolean mEnableRefresh = true;
     private float mPullStartY;
 
     public SmartRefreshLayout(Context context) {
@@ -55,7 +56,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN || (action == MotionEvent.ACTION_MOVE && !atTop)) {
             mPullStartY = ev.getY();
-        } else if (action == MotionEvent.ACTION_UP && atTop && !mRefreshing && !mLoading
+        } else if (action == MotionEvent.ACTION_UP && atTop && mEnableRefresh && !mRefreshing && !mLoading
                 && ev.getY() - mPullStartY > 60 * getResources().getDisplayMetrics().density) {
             mRefreshing = true;
             if (mRefreshListener != null) {
@@ -79,7 +80,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public boolean autoRefresh() {
-        if (mRefreshing) {
+        if (mRefreshing || !mEnableRefresh) {
             return false;
         }
         mRefreshing = true;
@@ -106,6 +107,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        mEnableRefresh = enabled;
         return this;
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> mViews = new SparseArray<>();
+    BaseQuickAdapter mAdapter;
 
     public BaseViewHolder(View view) {
         super(view);
@@ -37,6 +38,17 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    /** A click on this child view goes to the adapter's OnItemChildClickListener. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(v -> {
+            int position = getBindingAdapterPosition();
+            if (mAdapter.mOnItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
+                mAdapter.mOnItemChildClickListener.onItemChildClick(mAdapter, v, position);
+            }
+        });
         return this;
     }
 }

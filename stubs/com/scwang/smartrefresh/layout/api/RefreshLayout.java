@@ -16,4 +16,6 @@ public interface RefreshLayout {
     RefreshLayout finishLoadMore();
 
     RefreshLayout setEnableLoadMore(boolean enabled);
+
+    RefreshLayout setEnableRefresh(boolean enabled);
 }

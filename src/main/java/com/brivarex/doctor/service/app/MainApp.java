@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.brivarex.doctor.service.mvp.model.api.Api;
+import com.brivarex.doctor.service.mvp.model.ws.ServerConnection;
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.log.RequestInterceptor;
@@ -26,6 +27,7 @@ public class MainApp extends Application implements App {
     private static MainApp instance;
 
     private AppComponent mAppComponent;
+    private ServerConnection mServerConnection;
 
     public static MainApp getInstance() {
         return instance;
@@ -47,6 +49,7 @@ public class MainApp extends Application implements App {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
+        mServerConnection = new ServerConnection(client, host != null ? host + "ws" : Api.WS_URL);
         IRepositoryManager repositoryManager = new RepositoryManager(retrofit);
         mAppComponent = new AppComponent() {
             @Override
@@ -59,6 +62,11 @@ public class MainApp extends Application implements App {
                 return client;
             }
         };
+    }
+
+    /** The push connection; the home opens it, logout closes it. */
+    public ServerConnection getServerConnection() {
+        return mServerConnection;
     }
 
     @NonNull

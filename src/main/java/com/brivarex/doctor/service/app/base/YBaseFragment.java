@@ -1,5 +1,8 @@
 package com.brivarex.doctor.service.app.base;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +31,15 @@ public abstract class YBaseFragment<P extends IPresenter> extends Fragment imple
     @Inject
     protected P mPresenter;
 
+    protected Context mContext;
+
     private Unbinder mUnbinder;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -59,6 +70,14 @@ public abstract class YBaseFragment<P extends IPresenter> extends Fragment imple
     @Override
     public void showMessage(@NonNull String message) {
         ArmsUtils.makeText(requireContext(), message);
+    }
+
+    public Activity getBaseActivity() {
+        return getActivity();
+    }
+
+    public void launchActivity(@NonNull Intent intent) {
+        startActivity(intent);
     }
 
     @Override

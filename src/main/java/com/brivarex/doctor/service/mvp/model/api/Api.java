@@ -15,4 +15,7 @@ public interface Api {
 
     String FACADE_DOCTOR_DOMAIN_NAME = "facade_doctor";
     String FACADE_DOCTOR_DOMAIN = "https://gate.doctor-app.example/gateway/facade-doctor/api/";
+
+    /** The push connection (WebSocket); with api.host set it is that host's "ws". */
+    String WS_URL = "wss://ws.doctor-app.example/ws";
 }

@@ -3,12 +3,16 @@ package com.brivarex.doctor.service.mvp.model.memory;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.brivarex.doctor.service.app.Constants;
 import com.brivarex.doctor.service.app.MainApp;
+import com.brivarex.doctor.service.mvp.model.api.entity.AuditInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorInfo;
+import com.brivarex.doctor.service.mvp.model.api.entity.DoctorStatus;
 import com.brivarex.doctor.service.utils.JsonUtils;
 
 /**
- * The current doctor, kept in memory and persisted as JSON.
+ * The current doctor, kept in memory and persisted as JSON; the account status and last audit in
+ * memory.
  */
 public class DoctorHelper {
     private static final String SP_DOCTOR = "doctor";
@@ -16,6 +20,8 @@ public class DoctorHelper {
     private static final DoctorHelper INSTANCE = new DoctorHelper();
 
     private DoctorInfo mDoctorInfo;
+    private DoctorStatus mDoctorStatus;
+    private AuditInfo mAuditInfo;
 
     public static DoctorHelper getInstance() {
         return INSTANCE;
@@ -33,8 +39,28 @@ public class DoctorHelper {
         return mDoctorInfo;
     }
 
+    public void saveDoctorStatus(DoctorStatus doctorStatus) {
+        mDoctorStatus = doctorStatus;
+    }
+
+    public DoctorStatus getDoctorStatus() {
+        return mDoctorStatus;
+    }
+
+    public AuditInfo getAuditInfo() {
+        return mAuditInfo;
+    }
+
+    /** The doctor's audit has passed. */
+    public boolean isAuthenticationThrough() {
+        DoctorInfo doctorInfo = getDoctorInfo();
+        return doctorInfo != null && doctorInfo.getAudit_state() == Constants.DoctorAuditState.PASS;
+    }
+
     public void clear() {
         mDoctorInfo = null;
+        mDoctorStatus = null;
+        mAuditInfo = null;
         prefs().edit().clear().apply();
     }
 

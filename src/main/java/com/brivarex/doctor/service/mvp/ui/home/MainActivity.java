@@ -11,11 +11,15 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.app.MainApp;
 import com.brivarex.doctor.service.app.base.YBaseActivity;
 import com.brivarex.doctor.service.di.component.DaggerMainComponent;
 import com.brivarex.doctor.service.mvp.contract.MainContract;
 import com.brivarex.doctor.service.mvp.model.api.constant.OrderConstant;
+import com.brivarex.doctor.service.mvp.model.api.entity.PrivacyProtocolEntity;
 import com.brivarex.doctor.service.mvp.presenter.MainPresenter;
+import com.brivarex.doctor.service.mvp.ui.dialog.PrivacyDialog;
+import com.brivarex.doctor.service.mvp.ui.orderpool.YBOrderPoolFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.di.component.AppComponent;
 
@@ -25,6 +29,8 @@ import org.simple.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * The home: one tab per page, the filter bar over the order tabs. Only the shown tab is resumed,
@@ -39,6 +45,9 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
     private TextView mTvSort;
     private int mInquiryType;
     private int mSort = OrderConstant.DESC.index;
+    private TabLayout.Tab mInServiceTab;
+    private int mInServiceCount;
+    private int mUnreadCount;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -74,6 +83,7 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
         });
         showFilter(mInquiryType, mSort);
 
+        addTab("订单池", new YBOrderPoolFragment(), true);
         addTab("已完成", FinishedOrderFragment.Companion.newInstance(), true);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -91,12 +101,36 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
         });
         showTab(0);
         mPresenter.getCurrentDoctor();
+        mPresenter.getDoctorStatus();
+        mPresenter.pollingStatus();
+        mPresenter.checkProtocol();
+        MainApp.getInstance().getServerConnection().connect();
     }
 
-    private void addTab(String title, Fragment fragment, boolean filtered) {
+    private TabLayout.Tab addTab(String title, Fragment fragment, boolean filtered) {
         mFragments.add(fragment);
         mFiltered.add(filtered);
-        mTabLayout.addTab(mTabLayout.newTab().setText(title));
+        TabLayout.Tab tab = mTabLayout.newTab().setText(title);
+        mTabLayout.addTab(tab);
+        return tab;
+    }
+
+    /** Agreeing sends agreeReg; refusing leaves the app. */
+    @Override
+    public void showPrivacyDialog(PrivacyProtocolEntity protocol) {
+        PrivacyDialog dialog = new PrivacyDialog(this);
+        dialog.setContent(protocol.getContent());
+        dialog.setOnAgreeClickListener(() -> {
+            dialog.dismiss();
+            mPresenter.agreeProtocol(protocol.getId());
+            return Unit.INSTANCE;
+        });
+        dialog.setOnDisagreeClickListener(() -> {
+            dialog.dismiss();
+            finishAffinity();
+            return Unit.INSTANCE;
+        });
+        dialog.show();
     }
 
     private void showTab(int index) {
@@ -135,6 +169,24 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
         TabLayout.Tab tab = mTabLayout.getTabAt(index);
         if (tab != null) {
             tab.select();
+        }
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN, tag = "in_service_order")
+    private void onInServiceCount(Integer count) {
+        mInServiceCount = count;
+        showInServiceTitle();
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN, tag = "un_read_msg_count")
+    private void onUnreadCount(Integer count) {
+        mUnreadCount = count;
+        showInServiceTitle();
+    }
+
+    private void showInServiceTitle() {
+        if (mInServiceTab != null) {
+            mInServiceTab.setText("服务中(" + mInServiceCount + ")" + (mUnreadCount > 0 ? " 未读" + mUnreadCount : ""));
         }
     }
 

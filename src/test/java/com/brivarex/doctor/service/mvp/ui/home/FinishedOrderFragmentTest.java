@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.TestApp;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -27,16 +29,25 @@ public class FinishedOrderFragmentTest {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private RecyclerView list;
+    private View finished;
 
     @BeforeClass
     public static void startServer() throws Exception {
         TestApp.server();
     }
 
+    /** Opens the home on its finished tab. */
     private void openHome() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        list = activity.findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
+        TabLayout tabs = activity.findViewById(R.id.tab_home);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("已完成".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        }
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FinishedOrderFragment) finished = fragment.requireView();
+        }
+        list = finished.findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
     }
 
     @After
@@ -82,7 +93,7 @@ public class FinishedOrderFragmentTest {
         }
         try {
             openHome();
-            View empty = activity.findViewById(R.id.list_empty_wrapper);
+            View empty = finished.findViewById(R.id.list_empty_wrapper);
             waitUntil(() -> empty.getVisibility() == View.VISIBLE);
         } finally {
             synchronized (state) {

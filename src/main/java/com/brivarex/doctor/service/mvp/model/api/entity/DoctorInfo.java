@@ -2,8 +2,27 @@ package com.brivarex.doctor.service.mvp.model.api.entity;
 
 public class DoctorInfo {
     private String doctor_name;
+    private int audit_state;
+    private Integer doctor_type;
+    private int rest_state;
 
     public String getDoctor_name() {
         return doctor_name;
+    }
+
+    public int getAudit_state() {
+        return audit_state;
+    }
+
+    public Integer getDoctor_type() {
+        return doctor_type;
+    }
+
+    public int getRest_state() {
+        return rest_state;
+    }
+
+    public void setRest_state(int rest_state) {
+        this.rest_state = rest_state;
     }
 }

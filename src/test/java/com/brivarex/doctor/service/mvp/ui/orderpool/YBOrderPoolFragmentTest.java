@@ -1,0 +1,104 @@
+package com.brivarex.doctor.service.mvp.ui.orderpool;
+
+import static com.brivarex.doctor.service.TestApp.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.TestApp;
+import com.brivarex.doctor.service.mvp.ui.home.MainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class YBOrderPoolFragmentTest {
+    private JsonObject state;
+    private JsonArray pool;
+    private JsonArray inService;
+    private ActivityController<MainActivity> controller;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApp.server();
+    }
+
+    /** Keeps copies of the lists these tests change, to put back after. */
+    @Before
+    public void keepState() throws Exception {
+        state = TestApp.server().state();
+        synchronized (state) {
+            pool = state.getAsJsonArray("pool_orders").deepCopy();
+            inService = state.getAsJsonArray("consults_in_service").deepCopy();
+        }
+    }
+
+    @After
+    public void restoreState() {
+        controller.pause().stop().destroy();
+        synchronized (state) {
+            state.add("pool_orders", pool);
+            state.add("consults_in_service", inService);
+        }
+    }
+
+    private RecyclerView openPool() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get().findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
+    }
+
+    private static JsonElement byId(JsonArray items, int id) {
+        for (JsonElement e : items) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e;
+        }
+        return null;
+    }
+
+    @Test
+    public void poolPagesAndAcceptedOrderGoesIntoService() {
+        RecyclerView list = openPool();
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        waitUntil(() -> {
+            list.scrollBy(0, -1);
+            list.scrollBy(0, 100_000);
+            return list.getAdapter().getItemCount() == 22;
+        });
+
+        list.scrollToPosition(0);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("石磊", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.findViewById(R.id.btn_accept).performClick();
+        // The refresh answers the first page again, now without the accepted order.
+        waitUntil(() -> list.getAdapter().getItemCount() == 20 && list.findViewHolderForAdapterPosition(0) != null
+                && "任重".contentEquals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText()));
+        synchronized (state) {
+            assertNull(byId(state.getAsJsonArray("pool_orders"), 3016));
+            assertEquals("石磊", byId(state.getAsJsonArray("consults_in_service"), 3016).getAsJsonObject().get("patient_name").getAsString());
+        }
+    }
+
+    @Test
+    public void emptyPoolShowsEmptyState() {
+        synchronized (state) {
+            state.add("pool_orders", new JsonArray());
+        }
+        openPool();
+        View empty = controller.get().findViewById(R.id.list_empty_wrapper);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+    }
+}
