@@ -9,11 +9,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -51,6 +54,11 @@ public final class StandInServer {
             if (v == null || v.isEmpty()) return dflt;
             try { return Integer.parseInt(v.trim()); } catch (NumberFormatException e) { throw new Bad("bad " + name + ": " + v); }
         }
+        /** The path segment at index i as a number, e.g. seg(1) of /consultations/3101 is 3101. */
+        int seg(int i) {
+            try { return Integer.parseInt(url.pathSegments().get(i)); } catch (NumberFormatException e) { throw new Bad("bad id: " + url.pathSegments().get(i)); }
+        }
+        JsonObject json() { return new JsonParser().parse(body).getAsJsonObject(); }
     }
 
     private final MockWebServer server = new MockWebServer();
@@ -71,6 +79,21 @@ public final class StandInServer {
         // settings and audit
 
         // consultation
+        route("GET /consultations/{id}", (r, s) -> consult(s, r.seg(1)));
+        route("GET /consultations/{id}/msg_and_state", StandInServer::pollMessages);
+        route("PUT /consultInquiry/{id}/readMsg", (r, s) -> { consult(s, r.seg(1)).addProperty("un_read_msg_num", 0); return new JsonPrimitive(true); });
+        route("POST /consultations/msg/send", (r, s) -> addMessage(r, s, r.json().get("consultation_id").getAsInt(), 1, 4, 15));
+        route("POST /doctor/consultation_msg", (r, s) -> { addMessage(r, s, r.json().get("consultation_id").getAsInt(), 4, 5, 6); return null; });
+        route("PUT /consultations/{id}/receive", (r, s) -> { toState(consult(s, r.seg(1)), 3, 4); return new JsonPrimitive("ok"); });
+        route("PUT /consultation/{id}/end_time", StandInServer::delayEndTime);
+        route("POST /consultations/{id}/prescriptions", (r, s) -> { toState(consult(s, r.seg(1)), 15, 4).add("prescription", r.json()); return null; });
+        route("POST /consultation/{id}/summary", StandInServer::summary);
+        route("POST /inquiry/{id}/summary", StandInServer::summary);
+        route("POST /upload", StandInServer::upload);
+        route("GET /diseases", (r, s) -> page(r, matching(s.getAsJsonArray("diseases"), "dis_name", r.q("disease_name"))));
+        route("GET /quick_replies", (r, s) -> page(r, matching(s.getAsJsonArray("quick_replies"), "ext_content", null)));
+        route("POST /quick_replies", StandInServer::addQuickReply);
+        route("DELETE /quick_replies/{id}", (r, s) -> { s.getAsJsonArray("quick_replies").remove(byId(s.getAsJsonArray("quick_replies"), r.seg(1))); return null; });
 
         // patients and orders
 
@@ -97,6 +120,122 @@ public final class StandInServer {
     // handlers: settings and audit
 
     // handlers: consultation
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    static JsonObject byId(JsonArray items, int id) {
+        for (JsonElement e : items) if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        throw new Bad("not found: " + id);
+    }
+
+    static JsonObject consult(JsonObject s, int id) { return byId(s.getAsJsonArray("consultations"), id); }
+
+    /** Moves the consultation from state `from` to `to`; refused in any other state. */
+    static JsonObject toState(JsonObject c, int from, int to) {
+        if (c.get("state").getAsInt() != from) throw new Bad("问诊状态不符");
+        c.addProperty("state", to);
+        return c;
+    }
+
+    static List<JsonElement> matching(JsonArray items, String field, String part) {
+        List<JsonElement> l = new ArrayList<>();
+        for (JsonElement e : items) if (part == null || e.getAsJsonObject().get(field).getAsString().contains(part)) l.add(e);
+        return l;
+    }
+
+    /** The messages of a consultation newer than `after` (all when empty), oldest first. */
+    static JsonArray messagesAfter(JsonObject s, int consultId, String after) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : sorted(s.getAsJsonArray("messages"), false)) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("consultation_id").getAsInt() == consultId && (after == null || m.get("created_at").getAsString().compareTo(after) > 0)) out.add(m);
+        }
+        return out;
+    }
+
+    static JsonElement pollMessages(Req r, JsonObject s) {
+        int id = r.seg(1);
+        JsonArray all = messagesAfter(s, id, null), news = messagesAfter(s, id, r.q("last_search_time"));
+        JsonObject d = new JsonObject();
+        d.addProperty("state", consult(s, id).get("state").getAsInt());
+        d.add("last_search_time", all.size() == 0 ? JsonNull.INSTANCE : all.get(all.size() - 1).getAsJsonObject().get("created_at"));
+        d.add("msg_list", news);
+        return d;
+    }
+
+    /** Adds the doctor's message of the given type, in one of the allowed states; answers the messages after last_search_time. */
+    static JsonElement addMessage(Req r, JsonObject s, int consultId, int type, int... states) {
+        JsonObject body = r.json(), c = consult(s, consultId);
+        String content = body.has("content") ? body.get("content").getAsString().trim() : "";
+        if (content.isEmpty()) throw new Bad("消息内容不能为空");
+        boolean open = false;
+        for (int st : states) open |= c.get("state").getAsInt() == st;
+        if (!open) throw new Bad("当前问诊状态不能发送消息");
+        JsonArray all = messagesAfter(s, consultId, null);
+        // A message is never older than the one before it, so last_search_time always finds it.
+        String now = LocalDateTime.now().format(TIME);
+        if (all.size() > 0) {
+            String next = LocalDateTime.parse(all.get(all.size() - 1).getAsJsonObject().get("created_at").getAsString(), TIME).plusSeconds(1).format(TIME);
+            if (now.compareTo(next) < 0) now = next;
+        }
+        JsonObject m = new JsonObject();
+        int max = 0;
+        for (JsonElement e : s.getAsJsonArray("messages")) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
+        m.addProperty("id", max + 1);
+        m.addProperty("consultation_id", consultId);
+        m.addProperty("type", type);
+        m.addProperty("msg_type", body.has("msg_type") ? body.get("msg_type").getAsInt() : 1);
+        m.addProperty("content", content);
+        m.addProperty("created_at", now);
+        s.getAsJsonArray("messages").add(m);
+        JsonArray news = messagesAfter(s, consultId, r.q("last_search_time"));
+        JsonObject d = new JsonObject();
+        d.addProperty("count", news.size());
+        d.add("items", news);
+        return d;
+    }
+
+    /** Extends the end time by consult_end_time minutes, once. */
+    static JsonElement delayEndTime(Req r, JsonObject s) {
+        JsonObject c = consult(s, r.seg(1));
+        int minutes = r.intQ("consult_end_time", 0);
+        if (!c.get("can_extend_time").getAsBoolean()) throw new Bad("不可延长咨询时间");
+        if (minutes <= 0) throw new Bad("bad consult_end_time: " + minutes);
+        c.addProperty("consult_end_time", LocalDateTime.parse(c.get("consult_end_time").getAsString(), TIME).plusMinutes(minutes).format(TIME));
+        c.addProperty("time_to_consult_end", c.get("time_to_consult_end").getAsInt() + minutes * 60);
+        c.addProperty("can_extend_time", false);
+        return null;
+    }
+
+    /** The summary ends the consultation: it needs a consult type and the serving doctor. */
+    static JsonElement summary(Req r, JsonObject s) {
+        JsonObject body = r.json();
+        if (!body.has("consult_property") || body.get("consult_property").isJsonNull()) throw new Bad("请选择问诊类型");
+        if (body.get("doctor_user_id").getAsInt() != s.getAsJsonObject("doctor").get("id").getAsInt()) throw new Bad("不是本医生的问诊");
+        JsonObject c = toState(consult(s, r.seg(1)), 4, 6);
+        c.add("consult_summary", body);
+        return null;
+    }
+
+    /** Keeps nothing: answers the url the uploaded file would have, from its file name. */
+    static JsonElement upload(Req r, JsonObject s) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]+)\"").matcher(r.body);
+        if (!m.find()) throw new Bad("no file");
+        return new JsonPrimitive(r.url.resolve("/files/" + m.group(1)).toString());
+    }
+
+    static JsonElement addQuickReply(Req r, JsonObject s) {
+        JsonObject body = r.json();
+        String content = body.has("ext_content") ? body.get("ext_content").getAsString().trim() : "";
+        if (content.isEmpty()) throw new Bad("内容不能为空");
+        JsonArray replies = s.getAsJsonArray("quick_replies");
+        int max = 0;
+        for (JsonElement e : replies) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
+        JsonObject q = new JsonObject();
+        q.addProperty("id", max + 1);
+        q.addProperty("ext_content", content);
+        replies.add(q);
+        return q;
+    }
 
     // handlers: patients and orders
 
@@ -138,7 +277,11 @@ public final class StandInServer {
 
     MockResponse dispatch(RecordedRequest raw) {
         Req r = new Req(raw);
-        Handler h = routes.get(raw.getMethod() + " " + r.url.encodedPath());
+        String key = raw.getMethod() + " " + r.url.encodedPath();
+        Handler h = routes.get(key);
+        // A path with {name} parts matches any one segment there.
+        for (Map.Entry<String, Handler> e : routes.entrySet())
+            if (h == null && e.getKey().contains("{") && key.matches(e.getKey().replaceAll("\\{\\w+\\}", "[^/]+"))) h = e.getValue();
         if (h == null) return answer(404, 404, "not found", null);
         try {
             synchronized (state) { return answer(200, 0, "ok", h.handle(r, state)); }

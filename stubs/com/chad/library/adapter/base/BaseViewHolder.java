@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> mViews = new SparseArray<>();
+    BaseQuickAdapter<?, ?> adapter;
 
     public BaseViewHolder(View view) {
         super(view);
@@ -22,6 +23,17 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             mViews.put(viewId, view);
         }
         return (T) view;
+    }
+
+    /** The view's clicks go to the adapter's OnItemChildClickListener with this row's position. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(v -> {
+            int position = getBindingAdapterPosition();
+            if (adapter.mOnItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
+                adapter.mOnItemChildClickListener.onItemChildClick(adapter, v, position);
+            }
+        });
+        return this;
     }
 
     public BaseViewHolder setText(int viewId, CharSequence value) {

@@ -4,15 +4,57 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class Patient implements Parcelable {
+    private int patient_id;
+    private String name;
+    private int sex;
+    private int age;
+    private String avatar;
+    private String allergies;
 
     public Patient() {
     }
 
     protected Patient(Parcel in) {
+        patient_id = in.readInt();
+        name = in.readString();
+        sex = in.readInt();
+        age = in.readInt();
+        avatar = in.readString();
+        allergies = in.readString();
+    }
+
+    public int getPatient_id() {
+        return patient_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getAllergies() {
+        return allergies;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(patient_id);
+        dest.writeString(name);
+        dest.writeInt(sex);
+        dest.writeInt(age);
+        dest.writeString(avatar);
+        dest.writeString(allergies);
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.brivarex.doctor.service.mvp.model.api.entity.OrderSimple;
 import com.brivarex.doctor.service.mvp.model.api.entity.Patient;
 import com.brivarex.doctor.service.mvp.model.api.entity.PrescriptionInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.PrivacyProtocolEntity;
+import com.brivarex.doctor.service.mvp.model.api.entity.QuickReply;
 import com.brivarex.doctor.service.mvp.model.api.entity.ProtocolEntity;
 import com.brivarex.doctor.service.mvp.model.api.entity.RecentPrescriptionDetailEntity;
 import com.brivarex.doctor.service.mvp.model.api.entity.ReviewNotice;
@@ -912,4 +913,25 @@ public interface CommonService {
     @Headers("Domain-Name: facade_doctor")
     @GET("/doctors/current")
     Observable<BaseResp<DoctorInfo>> getCurrentDoctor();
+
+    /**
+     * 快捷回复列表
+     */
+    @Headers("Domain-Name: facade_doctor")
+    @GET("/quick_replies")
+    Observable<BaseResp<ListData<QuickReply>>> getQuickReplies(@Query("page") int page, @Query("per") int per);
+
+    /**
+     * 添加快捷回复
+     */
+    @Headers("Domain-Name: facade_doctor")
+    @POST("/quick_replies")
+    Observable<BaseResp<QuickReply>> addQuickReply(@Body QuickReply reply);
+
+    /**
+     * 删除快捷回复
+     */
+    @Headers("Domain-Name: facade_doctor")
+    @DELETE("/quick_replies/{id}")
+    Observable<BaseResp> deleteQuickReply(@Path("id") int id);
 }

@@ -1,0 +1,123 @@
+package com.brivarex.doctor.service.mvp.presenter;
+
+import com.brivarex.doctor.service.app.Constants;
+import com.brivarex.doctor.service.app.utils.Bus;
+import com.brivarex.doctor.service.mvp.contract.ConsultDtlRpContract;
+import com.brivarex.doctor.service.mvp.model.ConsultDtlRpModel;
+import com.brivarex.doctor.service.mvp.model.api.entity.MessageInfo;
+import com.brivarex.doctor.service.mvp.model.api.entity.PrescriptionInfo;
+import com.brivarex.doctor.service.mvp.model.api.netv2.BaseResp;
+import com.brivarex.doctor.service.mvp.model.api.netv2.request.ConsultAppendMsgReq;
+import com.brivarex.doctor.service.mvp.model.api.netv2.request.SendMessageReq;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.BasePresenter;
+
+import java.io.File;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+@ActivityScope
+public class ConsultDtlRpPresenter extends BasePresenter<ConsultDtlRpContract.Model, ConsultDtlRpContract.View> {
+    /**
+     * The created_at of the newest message shown; polls and sends ask only for what is newer.
+     */
+    private String lastSearchTime;
+
+    @Inject
+    public ConsultDtlRpPresenter(ConsultDtlRpModel model, ConsultDtlRpContract.View rootView) {
+        super(model, rootView);
+    }
+
+    /** Runs the call on io and hands its data to onSuccess on the main thread; a failure is shown. */
+    private <T> void call(Observable<BaseResp<T>> call, Consumer<T> onSuccess) {
+        addDispose(call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> {
+                    if (resp.isSuccess()) {
+                        onSuccess.accept(resp.getData());
+                    } else {
+                        mRootView.showMessage(resp.getMsg());
+                    }
+                }, e -> mRootView.showMessage("网络请求失败")));
+    }
+
+    /** As above, for the calls that answer no data. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void call(Observable<BaseResp> call, Action onSuccess) {
+        call((Observable) call, data -> onSuccess.run());
+    }
+
+    public void loadDetail(int consultId) {
+        call(mModel.getConsultInfoDetail(consultId), mRootView::showConsultInfo);
+    }
+
+    /** Shows the new messages and, when there are any, marks the consultation read. */
+    public void pollMessages(int consultId) {
+        call(mModel.pollingDetailMsgList(consultId, lastSearchTime), res -> {
+            if (res.getLast_search_time() != null) {
+                lastSearchTime = res.getLast_search_time();
+            }
+            if (!res.getMsg_list().isEmpty()) {
+                mRootView.showMessages(res.getMsg_list());
+                call(mModel.setConsultMsgRead(consultId), read -> {
+                });
+            }
+        });
+    }
+
+    public void sendMessage(int consultId, int msgType, String content) {
+        call(mModel.sendMessage(lastSearchTime, new SendMessageReq(consultId, msgType, content)), data -> {
+            List<MessageInfo> items = data.getItems();
+            if (!items.isEmpty()) {
+                lastSearchTime = items.get(items.size() - 1).getCreated_at();
+            }
+            mRootView.showMessages(items);
+            mRootView.onReplySent();
+        });
+    }
+
+    /** Uploads the picture, then sends its url as an image message. */
+    public void sendPicture(int consultId, File file) {
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
+                RequestBody.create(MediaType.parse("image/*"), file));
+        call(mModel.uploadFile(part), url -> sendMessage(consultId, Constants.MsgType.IMAGE, url));
+    }
+
+    /** Extends the consultation by 10 minutes, then reloads it. */
+    public void delayEndTime(int consultId) {
+        call(mModel.delayConsultEndTime(consultId, 10), () -> loadDetail(consultId));
+    }
+
+    public void confirmPrescription(int consultId, PrescriptionInfo info) {
+        call(mModel.modifyPrescription(consultId, info), () -> {
+            mRootView.onPrescriptionConfirmed();
+            loadDetail(consultId);
+        });
+    }
+
+    public void sendAppendMsg(int consultId, String content) {
+        call(mModel.sendAppendMsg(new ConsultAppendMsgReq(consultId, content)), () -> {
+            mRootView.onReplySent();
+            pollMessages(consultId);
+        });
+    }
+
+    /** Accepts the order; the reloaded consultation goes to the view and on "accept_order". */
+    public void acceptOrder(int consultId) {
+        call(mModel.receiverOrder(consultId), data -> call(mModel.getConsultInfoDetail(consultId), info -> {
+            mRootView.showConsultInfo(info);
+            mRootView.onOrderAccepted(info);
+            Bus.post(info, "accept_order");
+        }));
+    }
+}
