@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> mViews = new SparseArray<>();
-    BaseQuickAdapter mAdapter;
+    BaseQuickAdapter<?, ?> adapter;
 
     public BaseViewHolder(View view) {
         super(view);
@@ -25,6 +25,17 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
+    /** The view's clicks go to the adapter's OnItemChildClickListener with this row's position. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(v -> {
+            int position = getBindingAdapterPosition();
+            if (adapter.mOnItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
+                adapter.mOnItemChildClickListener.onItemChildClick(adapter, v, position);
+            }
+        });
+        return this;
+    }
+
     public BaseViewHolder setText(int viewId, CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
@@ -38,17 +49,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        return this;
-    }
-
-    /** A click on this child view goes to the adapter's OnItemChildClickListener. */
-    public BaseViewHolder addOnClickListener(int viewId) {
-        getView(viewId).setOnClickListener(v -> {
-            int position = getBindingAdapterPosition();
-            if (mAdapter.mOnItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
-                mAdapter.mOnItemChildClickListener.onItemChildClick(mAdapter, v, position);
-            }
-        });
         return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.brivarex.doctor.service.utils;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,15 +10,19 @@ public class ViewUtils {
         textView.setText(text);
     }
 
+    public static void show(View... views) {
+        for (View view : views) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
     public static void gone(View... views) {
         for (View view : views) {
             view.setVisibility(View.GONE);
         }
     }
 
-    public static void show(View... views) {
-        for (View view : views) {
-            view.setVisibility(View.VISIBLE);
-        }
+    public static int getWindowHeightPx(Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
     }
 }

@@ -68,7 +68,7 @@ public class MainActivityTest {
         RecyclerView list = controller.get().findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 20);
         JsonObject order = new JsonParser().parse("{\"id\":3099,\"consult_no\":\"C3099\",\"out_type\":0,\"consult_type\":1,"
-                + "\"patient_name\":\"新患者\",\"consultation_title\":\"\",\"created_at\":\"2026-12-17 12:00:00\"}").getAsJsonObject();
+                + "\"patient\":{\"name\":\"新患者\"},\"consultation_title\":\"\",\"created_at\":\"2026-12-17 12:00:00\"}").getAsJsonObject();
         synchronized (state) {
             state.getAsJsonArray("pool_orders").add(order);
             state.getAsJsonObject("update_flag").addProperty("new_un_confirm_num", 1);

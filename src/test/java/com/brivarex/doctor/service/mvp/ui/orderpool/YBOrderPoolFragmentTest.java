@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 public class YBOrderPoolFragmentTest {
     private JsonObject state;
     private JsonArray pool;
-    private JsonArray inService;
+    private JsonArray consultations;
     private ActivityController<MainActivity> controller;
 
     @BeforeClass
@@ -43,7 +43,7 @@ public class YBOrderPoolFragmentTest {
         state = TestApp.server().state();
         synchronized (state) {
             pool = state.getAsJsonArray("pool_orders").deepCopy();
-            inService = state.getAsJsonArray("consults_in_service").deepCopy();
+            consultations = state.getAsJsonArray("consultations").deepCopy();
         }
     }
 
@@ -52,7 +52,7 @@ public class YBOrderPoolFragmentTest {
         controller.pause().stop().destroy();
         synchronized (state) {
             state.add("pool_orders", pool);
-            state.add("consults_in_service", inService);
+            state.add("consultations", consultations);
         }
     }
 
@@ -88,7 +88,9 @@ public class YBOrderPoolFragmentTest {
                 && "任重".contentEquals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText()));
         synchronized (state) {
             assertNull(byId(state.getAsJsonArray("pool_orders"), 3016));
-            assertEquals("石磊", byId(state.getAsJsonArray("consults_in_service"), 3016).getAsJsonObject().get("patient_name").getAsString());
+            JsonObject consult = byId(state.getAsJsonArray("consultations"), 3016).getAsJsonObject();
+            assertEquals(3, consult.get("state").getAsInt());
+            assertEquals("石磊", consult.getAsJsonObject("patient").get("name").getAsString());
         }
     }
 

@@ -5,7 +5,7 @@ package com.brivarex.doctor.service.mvp.model.api.entity;
  */
 public class ConsultInService {
     private Integer id;
-    private String patient_name;
+    private Patient patient;
     private int consult_type;
     private String consultation_title;
     private int un_read_msg_num;
@@ -15,8 +15,8 @@ public class ConsultInService {
         return id;
     }
 
-    public String getPatient_name() {
-        return patient_name;
+    public Patient getPatient() {
+        return patient;
     }
 
     public int getConsult_type() {

@@ -1,10 +1,15 @@
 package com.brivarex.doctor.service.mvp.model.api.entity;
 
 public class DoctorInfo {
+    private int id;
     private String doctor_name;
     private int audit_state;
     private Integer doctor_type;
     private int rest_state;
+
+    public int getId() {
+        return id;
+    }
 
     public String getDoctor_name() {
         return doctor_name;

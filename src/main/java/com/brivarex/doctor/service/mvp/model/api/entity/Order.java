@@ -8,7 +8,7 @@ public class Order {
     private String consult_no;
     private Integer out_type;
     private int consult_type;
-    private String patient_name;
+    private Patient patient;
     private String consultation_title;
     private String created_at;
 
@@ -28,8 +28,8 @@ public class Order {
         return consult_type;
     }
 
-    public String getPatient_name() {
-        return patient_name;
+    public Patient getPatient() {
+        return patient;
     }
 
     public String getConsultation_title() {

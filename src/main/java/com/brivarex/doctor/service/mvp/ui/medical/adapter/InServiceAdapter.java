@@ -29,7 +29,7 @@ public class InServiceAdapter extends BaseQuickAdapter<ConsultInService, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, ConsultInService item) {
-        helper.setText(R.id.tv_name, item.getPatient_name());
+        helper.setText(R.id.tv_name, item.getPatient().getName());
         helper.setText(R.id.tv_out_type, item.getConsult_type() == 2 ? "视频问诊" : "图文问诊");
         helper.setText(R.id.tv_consult_title, item.getConsultation_title());
         helper.setText(R.id.tv_unread, item.getUn_read_msg_num() > 0 ? "未读 " + item.getUn_read_msg_num() : "");

@@ -19,7 +19,7 @@ public class OrderPoolAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Order item) {
-        helper.setText(R.id.tv_name, item.getPatient_name());
+        helper.setText(R.id.tv_name, item.getPatient().getName());
         helper.setText(R.id.tv_out_type, item.getConsult_type() == 2 ? "视频问诊" : "图文问诊");
         helper.setText(R.id.tv_consult_title, item.getConsultation_title());
         helper.setText(R.id.tv_time, DateUtils.formatTime(item.getCreated_at()));
