@@ -69,6 +69,8 @@ public final class StandInServer {
         // mine
 
         // settings and audit
+        route("GET /doctors/audits/last", (r, s) -> lastAudit(s));
+        route("PUT /doctors", StandInServer::putDoctor);
 
         // consultation
 
@@ -95,6 +97,20 @@ public final class StandInServer {
     // handlers: mine
 
     // handlers: settings and audit
+
+    /** The newest of the doctor's audits, or null when none was ever submitted. */
+    static JsonElement lastAudit(JsonObject s) {
+        List<JsonElement> l = sorted(s.getAsJsonArray("audits"), true);
+        return l.isEmpty() ? JsonNull.INSTANCE : l.get(0);
+    }
+
+    /** Changes the profile fields the body names; the others stay. */
+    static JsonElement putDoctor(Req r, JsonObject s) {
+        JsonObject body = new JsonParser().parse(r.body).getAsJsonObject(), doctor = s.getAsJsonObject("doctor");
+        for (String key : new String[]{"special_skill", "doctor_intro", "consult_count"})
+            if (body.has(key)) doctor.add(key, body.get(key));
+        return JsonNull.INSTANCE;
+    }
 
     // handlers: consultation
 

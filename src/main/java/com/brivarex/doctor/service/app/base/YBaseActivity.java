@@ -1,11 +1,17 @@
 package com.brivarex.doctor.service.app.base;
 
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.brivarex.doctor.service.utils.KeyboardUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.mvp.IView;
@@ -50,6 +56,34 @@ public abstract class YBaseActivity<P extends IPresenter> extends AppCompatActiv
     @Override
     public void showMessage(@NonNull String message) {
         ArmsUtils.makeText(this, message);
+    }
+
+    public void launchActivity(@NonNull Intent intent) {
+        startActivity(intent);
+    }
+
+    public void killMyself() {
+        finish();
+    }
+
+    /**
+     * Whether a touch outside the focused input closes the soft keyboard.
+     */
+    protected boolean canHideKeyBoardOutSide() {
+        return false;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        View focus = getCurrentFocus();
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && canHideKeyBoardOutSide() && focus instanceof EditText) {
+            Rect rect = new Rect();
+            focus.getGlobalVisibleRect(rect);
+            if (!rect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
+                KeyboardUtils.closeKeyboard(this);
+            }
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

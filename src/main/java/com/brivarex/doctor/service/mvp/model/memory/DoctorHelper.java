@@ -4,18 +4,21 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.brivarex.doctor.service.app.MainApp;
+import com.brivarex.doctor.service.mvp.model.api.entity.AuditInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorInfo;
 import com.brivarex.doctor.service.utils.JsonUtils;
 
 /**
- * The current doctor, kept in memory and persisted as JSON.
+ * The current doctor and the latest audit record, kept in memory and persisted as JSON.
  */
 public class DoctorHelper {
     private static final String SP_DOCTOR = "doctor";
     private static final String KEY_DOCTOR_INFO = "doctor_info";
+    private static final String KEY_AUDIT_INFO = "audit_info";
     private static final DoctorHelper INSTANCE = new DoctorHelper();
 
     private DoctorInfo mDoctorInfo;
+    private AuditInfo mAuditInfo;
 
     public static DoctorHelper getInstance() {
         return INSTANCE;
@@ -33,8 +36,28 @@ public class DoctorHelper {
         return mDoctorInfo;
     }
 
+    /**
+     * The audit state of the stored doctor.
+     */
+    public int getAuditState() {
+        return getDoctorInfo().getAudit_state();
+    }
+
+    public void saveAuditInfo(AuditInfo auditInfo) {
+        mAuditInfo = auditInfo;
+        prefs().edit().putString(KEY_AUDIT_INFO, JsonUtils.toJson(auditInfo)).apply();
+    }
+
+    public AuditInfo getAuditInfo() {
+        if (mAuditInfo == null) {
+            mAuditInfo = JsonUtils.fromJson(prefs().getString(KEY_AUDIT_INFO, null), AuditInfo.class);
+        }
+        return mAuditInfo;
+    }
+
     public void clear() {
         mDoctorInfo = null;
+        mAuditInfo = null;
         prefs().edit().clear().apply();
     }
 

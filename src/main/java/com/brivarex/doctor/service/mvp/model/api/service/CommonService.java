@@ -4,6 +4,7 @@ import com.brivarex.doctor.service.mvp.model.api.entity.AccessToken;
 import com.brivarex.doctor.service.mvp.model.api.entity.Announcement;
 import com.brivarex.doctor.service.mvp.model.api.entity.AppVersionEntity;
 import com.brivarex.doctor.service.mvp.model.api.entity.Area;
+import com.brivarex.doctor.service.mvp.model.api.entity.AuditInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.ChineseMed;
 import com.brivarex.doctor.service.mvp.model.api.entity.ChinesePrescriptionDetail;
 import com.brivarex.doctor.service.mvp.model.api.entity.ChronicConsultPatient;
@@ -912,4 +913,11 @@ public interface CommonService {
     @Headers("Domain-Name: facade_doctor")
     @GET("/doctors/current")
     Observable<BaseResp<DoctorInfo>> getCurrentDoctor();
+
+    /**
+     * 当前医生最近一次审核记录（从未提交审核时为空）
+     */
+    @Headers("Domain-Name: facade_doctor")
+    @GET("/doctors/audits/last")
+    Observable<BaseResp<AuditInfo>> lastAudit();
 }

@@ -60,7 +60,7 @@ public class PromptAuthenticationActivity extends YBaseActivity<PromptAuthentica
             case R.id.btn_goto_auth:
                 // The link string is passed to CheckStateActivity as it stands, and this screen is
                 // not finished here.
-                launchActivity(CheckStateActivity.getLauncherIntent(this, "jbtapp://doctor-app.example/auditbutton"));
+                launchActivity(CheckStateActivity.getLauncherIntent(this, "jbtapp://jianbaolife.com/auditbutton"));
                 break;
             case R.id.tv_go_home:
                 // "Go home" only closes this screen.

@@ -1,0 +1,8 @@
+package com.brivarex.doctor.service.mvp.contract;
+
+import com.jess.arms.mvp.IView;
+
+public interface AuthenticationPassContract {
+    interface View extends IView {
+    }
+}

@@ -1,0 +1,8 @@
+package com.brivarex.doctor.service.mvp.contract;
+
+import com.jess.arms.mvp.IView;
+
+public interface AuthenticationUnderReviewContract {
+    interface View extends IView {
+    }
+}
