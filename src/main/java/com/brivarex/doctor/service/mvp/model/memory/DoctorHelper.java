@@ -11,12 +11,13 @@ import com.brivarex.doctor.service.mvp.model.api.entity.DoctorStatus;
 import com.brivarex.doctor.service.utils.JsonUtils;
 
 /**
- * The current doctor, kept in memory and persisted as JSON; the account status and last audit in
- * memory.
+ * The current doctor and the latest audit record, kept in memory and persisted as JSON; the
+ * account status in memory.
  */
 public class DoctorHelper {
     private static final String SP_DOCTOR = "doctor";
     private static final String KEY_DOCTOR_INFO = "doctor_info";
+    private static final String KEY_AUDIT_INFO = "audit_info";
     private static final DoctorHelper INSTANCE = new DoctorHelper();
 
     private DoctorInfo mDoctorInfo;
@@ -47,14 +48,29 @@ public class DoctorHelper {
         return mDoctorStatus;
     }
 
-    public AuditInfo getAuditInfo() {
-        return mAuditInfo;
-    }
-
     /** The doctor's audit has passed. */
     public boolean isAuthenticationThrough() {
         DoctorInfo doctorInfo = getDoctorInfo();
         return doctorInfo != null && doctorInfo.getAudit_state() == Constants.DoctorAuditState.PASS;
+    }
+
+    /**
+     * The audit state of the stored doctor.
+     */
+    public int getAuditState() {
+        return getDoctorInfo().getAudit_state();
+    }
+
+    public void saveAuditInfo(AuditInfo auditInfo) {
+        mAuditInfo = auditInfo;
+        prefs().edit().putString(KEY_AUDIT_INFO, JsonUtils.toJson(auditInfo)).apply();
+    }
+
+    public AuditInfo getAuditInfo() {
+        if (mAuditInfo == null) {
+            mAuditInfo = JsonUtils.fromJson(prefs().getString(KEY_AUDIT_INFO, null), AuditInfo.class);
+        }
+        return mAuditInfo;
     }
 
     public void clear() {

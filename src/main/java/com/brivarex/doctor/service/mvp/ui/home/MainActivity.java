@@ -20,6 +20,7 @@ import com.brivarex.doctor.service.mvp.model.api.entity.PrivacyProtocolEntity;
 import com.brivarex.doctor.service.mvp.presenter.MainPresenter;
 import com.brivarex.doctor.service.mvp.ui.dialog.PrivacyDialog;
 import com.brivarex.doctor.service.mvp.ui.orderpool.YBOrderPoolFragment;
+import com.brivarex.doctor.service.mvp.ui.service.YBInServiceFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.di.component.AppComponent;
 
@@ -84,6 +85,7 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
         showFilter(mInquiryType, mSort);
 
         addTab("订单池", new YBOrderPoolFragment(), true);
+        mInServiceTab = addTab("服务中", YBInServiceFragment.newInstance(), true);
         addTab("已完成", FinishedOrderFragment.Companion.newInstance(), true);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -105,6 +107,13 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
         mPresenter.pollingStatus();
         mPresenter.checkProtocol();
         MainApp.getInstance().getServerConnection().connect();
+    }
+
+    /** The push connection lives with the home. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MainApp.getInstance().getServerConnection().close();
     }
 
     private TabLayout.Tab addTab(String title, Fragment fragment, boolean filtered) {

@@ -32,6 +32,7 @@ import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
 import com.brivarex.doctor.service.mvp.presenter.YBOrderPoolPresenter;
 import com.brivarex.doctor.service.mvp.ui.home.FilterTypeMsg;
 import com.brivarex.doctor.service.mvp.ui.medical.adapter.OrderPoolAdapter;
+import com.brivarex.doctor.service.mvp.ui.mine.activity.CheckStateActivity;
 import com.brivarex.doctor.service.mvp.ui.servertype.ServerTypeActivity;
 import com.brivarex.doctor.service.utils.JsonUtils;
 import com.brivarex.doctor.service.utils.RvUtils;
@@ -107,6 +108,8 @@ public class YBOrderPoolFragment extends YBaseFragment<YBOrderPoolPresenter> imp
         vRefreshLayout.setOnRefreshListener(refreshLayout -> mPresenter.getPoolOrders(mFilter, null));
         vRefreshLayout.setOnLoadMoreListener(refreshLayout ->
                 mPresenter.getPoolOrders(mFilter, mOrders.get(mOrders.size() - 1).getCreated_at()));
+        goAuditBtn.setOnClickListener(view ->
+                launchActivity(CheckStateActivity.getLauncherIntent(getContext(), "jbtapp://jianbaolife.com/auditbutton")));
         startServiceBtn.setOnClickListener(view -> {
             if (!checkIsDoctorCannotStartWork()) {
                 mPresenter.startService();

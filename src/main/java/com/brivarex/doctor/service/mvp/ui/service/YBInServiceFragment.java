@@ -146,7 +146,7 @@ public class YBInServiceFragment extends YBaseFragment<YBInServicePresenter> imp
             }
         });
         goAuditBtn.setOnClickListener(view -> {
-            launchActivity(CheckStateActivity.getLauncherIntent(getContext(), "jbtapp://app.example/auditbutton"));
+            launchActivity(CheckStateActivity.getLauncherIntent(getContext(), "jbtapp://jianbaolife.com/auditbutton"));
         });
         emptyWrapper.findViewById(R.id.goto_order_pool_btn).setOnClickListener(view ->
                 Bus.post(0, "yb_switch_home_tab"));

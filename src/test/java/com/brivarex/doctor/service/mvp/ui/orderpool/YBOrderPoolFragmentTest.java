@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNull;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.TestApp;
 import com.brivarex.doctor.service.mvp.ui.home.MainActivity;
+import com.brivarex.doctor.service.mvp.ui.service.YBInServiceFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -71,6 +74,16 @@ public class YBOrderPoolFragmentTest {
     @Test
     public void poolPagesAndAcceptedOrderGoesIntoService() {
         RecyclerView list = openPool();
+        // The in-service tab, once shown, lives on hidden.
+        TabLayout tabs = controller.get().findViewById(R.id.tab_home);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        RecyclerView inService = null;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof YBInServiceFragment) inService = fragment.requireView().findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
+        }
+        RecyclerView served = inService;
+        waitUntil(() -> served.getAdapter().getItemCount() == 3);
         waitUntil(() -> list.getAdapter().getItemCount() == 20);
         waitUntil(() -> {
             list.scrollBy(0, -1);
@@ -86,6 +99,8 @@ public class YBOrderPoolFragmentTest {
         // The refresh answers the first page again, now without the accepted order.
         waitUntil(() -> list.getAdapter().getItemCount() == 20 && list.findViewHolderForAdapterPosition(0) != null
                 && "任重".contentEquals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText()));
+        // accept_order reloads the hidden in-service tab.
+        waitUntil(() -> served.getAdapter().getItemCount() == 4);
         synchronized (state) {
             assertNull(byId(state.getAsJsonArray("pool_orders"), 3016));
             JsonObject consult = byId(state.getAsJsonArray("consultations"), 3016).getAsJsonObject();

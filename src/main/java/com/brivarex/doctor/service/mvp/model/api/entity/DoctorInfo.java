@@ -6,6 +6,8 @@ public class DoctorInfo {
     private int audit_state;
     private Integer doctor_type;
     private int rest_state;
+    private String special_skill;
+    private String doctor_intro;
 
     public int getId() {
         return id;
@@ -29,5 +31,21 @@ public class DoctorInfo {
 
     public void setRest_state(int rest_state) {
         this.rest_state = rest_state;
+    }
+
+    public String getSpecial_skill() {
+        return special_skill;
+    }
+
+    public void setSpecial_skill(String special_skill) {
+        this.special_skill = special_skill;
+    }
+
+    public String getDoctor_intro() {
+        return doctor_intro;
+    }
+
+    public void setDoctor_intro(String doctor_intro) {
+        this.doctor_intro = doctor_intro;
     }
 }
