@@ -1,0 +1,123 @@
+package com.brivarex.doctor.service.mvp.ui.medical;
+
+import static com.brivarex.doctor.service.TestApp.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.TestApp;
+import com.brivarex.doctor.service.mvp.ui.home.MainActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.dialog.ConsultPrescriptionEndDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConsultDtlRpActivityTest {
+    private ActivityController<ConsultDtlRpActivity> controller;
+    private ConsultDtlRpActivity activity;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApp.server();
+    }
+
+    /** Opens the screen as the home's rows do: "/app/ConsultDtlRpActivity" with "consultId". */
+    private void open(Intent intent) {
+        controller = Robolectric.buildActivity(ConsultDtlRpActivity.class, intent).setup();
+        activity = controller.get();
+    }
+
+    private int chatSize() {
+        return ((RecyclerView) activity.findViewById(R.id.rv_medical_chat)).getAdapter().getItemCount();
+    }
+
+    static JsonObject consult(int id) throws Exception {
+        for (JsonElement c : TestApp.server().state().getAsJsonArray("consultations"))
+            if (c.getAsJsonObject().get("id").getAsInt() == id) return c.getAsJsonObject();
+        throw new AssertionError(id);
+    }
+
+    static JsonObject lastMessage() throws Exception {
+        JsonArray messages = TestApp.server().state().getAsJsonArray("messages");
+        return messages.get(messages.size() - 1).getAsJsonObject();
+    }
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void inServiceConsultShowsChatRepliesAndExtends() throws Exception {
+        open(new Intent().putExtra("consultId", 3101));
+        waitUntil(() -> chatSize() == 3);
+        assertEquals("张伟", ((TextView) activity.findViewById(R.id.tv_patient_name)).getText().toString());
+        assertEquals(0, consult(3101).get("un_read_msg_num").getAsInt());
+
+        activity.findViewById(R.id.btn_send).performClick();
+        assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // the binding's click debounce lets the next click through
+        ((EditText) activity.findViewById(R.id.edit_reply)).setText("建议做个血常规");
+        activity.findViewById(R.id.btn_send).performClick();
+        waitUntil(() -> chatSize() == 4);
+        assertEquals("建议做个血常规", lastMessage().get("content").getAsString());
+        assertEquals("", ((EditText) activity.findViewById(R.id.edit_reply)).getText().toString());
+
+        View delay = activity.findViewById(R.id.tv_delay_time);
+        delay.performClick();
+        waitUntil(() -> delay.getVisibility() == View.GONE);
+        assertEquals("2026-11-21 09:10:00", consult(3101).get("consult_end_time").getAsString());
+    }
+
+    @Test
+    public void confirmingThePrescriptionShowsTheEndDialog() throws Exception {
+        open(new Intent().putExtra("consultId", 3102));
+        View opera = activity.findViewById(R.id.ll_state_rp_opera);
+        waitUntil(() -> opera.getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.btn_rp_confirm).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ConsultPrescriptionEndDialog && opera.getVisibility() == View.GONE);
+        assertEquals(4, consult(3102).get("state").getAsInt());
+        assertEquals("RX3102", consult(3102).getAsJsonObject("prescription").get("prescription_no").getAsString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_med_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void finishedRowOpensTheConsultThatTakesAnAppendedReply() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView rows = home.get().findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(home.get()).getNextStartedActivity();
+        home.pause().stop().destroy();
+
+        open(next);
+        waitUntil(() -> chatSize() == 2 && activity.findViewById(R.id.layout_end).getVisibility() == View.VISIBLE);
+        ((EditText) activity.findViewById(R.id.edit_reply)).setText("如仍腹泻请复诊");
+        activity.findViewById(R.id.btn_append_msg).performClick();
+        waitUntil(() -> chatSize() == 3);
+        assertEquals(2025, lastMessage().get("consultation_id").getAsInt());
+        assertEquals(4, lastMessage().get("type").getAsInt());
+    }
+}
