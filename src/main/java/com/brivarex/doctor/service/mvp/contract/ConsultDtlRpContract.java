@@ -31,9 +31,6 @@ public interface ConsultDtlRpContract {
 
         default void onPrescriptionConfirmed() {
         }
-
-        default void onOrderAccepted(ConsultInfo consultInfo) {
-        }
     }
 
     interface Model extends IModel {

@@ -4,6 +4,7 @@ import com.brivarex.doctor.service.app.Constants;
 import com.brivarex.doctor.service.app.utils.Bus;
 import com.brivarex.doctor.service.mvp.contract.ConsultDtlRpContract;
 import com.brivarex.doctor.service.mvp.model.ConsultDtlRpModel;
+import com.brivarex.doctor.service.mvp.model.api.entity.ConsultInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.MessageInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.PrescriptionInfo;
 import com.brivarex.doctor.service.mvp.model.api.netv2.BaseResp;
@@ -112,12 +113,14 @@ public class ConsultDtlRpPresenter extends BasePresenter<ConsultDtlRpContract.Mo
         });
     }
 
-    /** Accepts the order; the reloaded consultation goes to the view and on "accept_order". */
-    public void acceptOrder(int consultId) {
-        call(mModel.receiverOrder(consultId), data -> call(mModel.getConsultInfoDetail(consultId), info -> {
-            mRootView.showConsultInfo(info);
-            mRootView.onOrderAccepted(info);
-            Bus.post(info, "accept_order");
-        }));
+    /**
+     * Accepts the order, then posts the consultation as it waited on "accept_order" (the lists
+     * find their row by it) and reloads it.
+     */
+    public void acceptOrder(ConsultInfo waiting) {
+        call(mModel.receiverOrder(waiting.getId()), data -> {
+            Bus.post(waiting, "accept_order");
+            loadDetail(waiting.getId());
+        });
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.TestApp;
+import com.brivarex.doctor.service.mvp.model.api.entity.Patient;
+import com.brivarex.doctor.service.mvp.model.api.entity.PrescriptionInfo;
 import com.brivarex.doctor.service.mvp.ui.home.MainActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.dialog.ConsultPrescriptionEndDialog;
@@ -95,6 +98,19 @@ public class ConsultDtlRpActivityTest {
         open(new Intent().putExtra("consultId", 3102));
         View opera = activity.findViewById(R.id.ll_state_rp_opera);
         waitUntil(() -> opera.getVisibility() == View.VISIBLE);
+        // The editor joins with the prescriptions; its route resolves once the manifest names it.
+        ActivityInfo editor = new ActivityInfo();
+        editor.name = "com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultRpEditActivity";
+        editor.packageName = activity.getPackageName();
+        shadowOf(activity.getPackageManager()).addOrUpdateActivity(editor);
+        activity.findViewById(R.id.btn_rp_edit).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(editor.name, edit.getComponent().getClassName());
+        assertEquals(3102, edit.getIntExtra("consultId", 0));
+        assertEquals("RX3102", edit.<PrescriptionInfo>getParcelableExtra("prescription_info").getPrescription_no());
+        assertEquals("李娜", edit.<Patient>getParcelableExtra("patient_data").getName());
+        shadowOf(Looper.getMainLooper()).idle();
+
         activity.findViewById(R.id.btn_rp_confirm).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ConsultPrescriptionEndDialog && opera.getVisibility() == View.GONE);
         assertEquals(4, consult(3102).get("state").getAsInt());

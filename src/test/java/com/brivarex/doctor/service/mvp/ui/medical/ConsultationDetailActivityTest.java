@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.TestApp;
+import com.brivarex.doctor.service.mvp.model.api.entity.ConsultInfo;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultationDetailActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.QuickReplyActivity;
 
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,6 +42,16 @@ public class ConsultationDetailActivityTest {
         TestApp.server();
     }
 
+    /** What the pending-reply list hears: the consultation as it waited, to find its row by. */
+    public static class AcceptedOrders {
+        ConsultInfo accepted;
+
+        @Subscriber(tag = "accept_order")
+        void onAccepted(ConsultInfo consultInfo) {
+            accepted = consultInfo;
+        }
+    }
+
     @Test
     public void acceptsThenRepliesByTextQuickReplyAndPicture() throws Exception {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
@@ -48,9 +61,14 @@ public class ConsultationDetailActivityTest {
         RecyclerView chat = activity.findViewById(R.id.rv_medical_chat);
         waitUntil(() -> chat.getAdapter().getItemCount() == 2 && activity.findViewById(R.id.ll_state_init).getVisibility() == View.VISIBLE);
 
+        AcceptedOrders orders = new AcceptedOrders();
+        EventBus.getDefault().register(orders);
         activity.findViewById(R.id.btn_accept_order).performClick();
         waitUntil(() -> activity.findViewById(R.id.ll_state_replying).getVisibility() == View.VISIBLE);
+        EventBus.getDefault().unregister(orders);
         assertEquals(4, consult(3103).get("state").getAsInt());
+        assertEquals(3103, orders.accepted.getId());
+        assertEquals(3, orders.accepted.getState());
 
         activity.findViewById(R.id.ll_chat_quick_reply).performClick();
         ActivityController<QuickReplyActivity> replies = Robolectric.buildActivity(QuickReplyActivity.class,

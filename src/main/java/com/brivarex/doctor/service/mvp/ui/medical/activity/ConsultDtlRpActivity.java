@@ -142,7 +142,6 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
     private ConsultInfo consultInfo;
     private final List<MessageInfo> messages = new ArrayList<>();
     private final List<String> drugs = new ArrayList<>();
-    private final List<String> operations = new ArrayList<>();
     private MessageInfoAdapter messageAdapter;
     private ConsultTextAdapter drugAdapter;
 
@@ -166,10 +165,6 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
         drugAdapter = new ConsultTextAdapter(drugs);
         vRvRp.setLayoutManager(new LinearLayoutManager(this));
         vRvRp.setAdapter(drugAdapter);
-        ConsultTextAdapter operationAdapter = new ConsultTextAdapter(operations);
-        operationBtnRv.setLayoutManager(new LinearLayoutManager(this));
-        operationBtnRv.setAdapter(operationAdapter);
-        operationAdapter.setOnItemClickListener((adapter, view, position) -> onOperationClick(operations.get(position)));
         vToggleAudioBtn.setOnClickListener(v -> {
             boolean toAudio = vEditReply.getVisibility() == View.VISIBLE;
             vEditReply.setVisibility(toAudio ? View.GONE : View.VISIBLE);
@@ -362,10 +357,7 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
     }
 
     void onBtnConsultBeforeClick(View view) {
-        mPresenter.acceptOrder(consultId);
-    }
-
-    private void onOperationClick(String operation) {
+        mPresenter.acceptOrder(consultInfo);
     }
 
     /** A medication guide was sent from this consultation: show it. */

@@ -71,6 +71,7 @@ public class ConsultationDetailActivity extends YBaseActivity<ConsultDtlRpPresen
     LinearLayout mLlMsg;
 
     private int consultId;
+    private ConsultInfo consultInfo;
     private final List<MessageInfo> messages = new ArrayList<>();
     private MessageInfoAdapter messageAdapter;
 
@@ -106,6 +107,7 @@ public class ConsultationDetailActivity extends YBaseActivity<ConsultDtlRpPresen
 
     @Override
     public void showConsultInfo(ConsultInfo info) {
+        consultInfo = info;
         int state = info.getState();
         mTvMoney.setText("¥" + info.getConsult_price());
         mTvDescription.setText(info.getConsultation_title());
@@ -137,7 +139,7 @@ public class ConsultationDetailActivity extends YBaseActivity<ConsultDtlRpPresen
         if (id == R.id.tv_back) {
             onBackPressed();
         } else if (id == R.id.btn_accept_order) {
-            mPresenter.acceptOrder(consultId);
+            mPresenter.acceptOrder(consultInfo);
         } else if (id == R.id.btn_send) {
             String text = mEditReply.getText().toString().trim();
             if (text.isEmpty()) {
