@@ -79,6 +79,12 @@ public final class StandInServer {
         // settings and audit
         route("GET /doctors/audits/last", (r, s) -> lastAudit(s));
         route("PUT /doctors", StandInServer::putDoctor);
+        route("POST /revoke", (r, s) -> JsonNull.INSTANCE);
+        for (String plat : state.getAsJsonObject("app_versions").keySet())
+            route("GET /app/" + plat, (r, s) -> s.getAsJsonObject("app_versions").get(plat));
+        route("GET /income_details/doctors", StandInServer::incomes);
+        route("GET /doctors/complains", (r, s) -> page(r, sorted(s.getAsJsonArray("complains"), true)));
+        route("POST /msg/get_msg_list", StandInServer::messages);
 
         // consultation
         route("GET /consultations/{id}", (r, s) -> consult(s, r.seg(1)));
@@ -133,6 +139,28 @@ public final class StandInServer {
         for (String key : new String[]{"special_skill", "doctor_intro", "consult_count"})
             if (body.has(key)) doctor.add(key, body.get(key));
         return JsonNull.INSTANCE;
+    }
+
+    /** A page of the income records (kept newest first) with the doctor's income figures. */
+    static JsonElement incomes(Req r, JsonObject s) {
+        List<JsonElement> all = new ArrayList<>();
+        s.getAsJsonArray("incomes").forEach(all::add);
+        JsonObject d = page(r, all), doctor = s.getAsJsonObject("doctor");
+        d.add("total_income", doctor.get("total_income"));
+        d.add("current_income", doctor.get("current_income"));
+        return d;
+    }
+
+    /** The older message API: the page (1-based, 20 a page) in the body, messages kept newest first. */
+    static JsonElement messages(Req r, JsonObject s) {
+        int page = new JsonParser().parse(r.body).getAsJsonObject().get("page").getAsInt();
+        if (page < 1) throw new Bad("bad page: " + page);
+        JsonArray all = s.getAsJsonArray("msg_box"), items = new JsonArray();
+        for (int i = (page - 1) * 20; i < all.size() && i < page * 20; i++) items.add(all.get(i));
+        JsonObject d = new JsonObject();
+        d.addProperty("total_count", all.size());
+        d.add("msg_list", items);
+        return d;
     }
 
     // handlers: consultation

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.brivarex.doctor.service.mvp.model.api.Api;
+import com.brivarex.doctor.service.mvp.model.ws.ServerConnection;
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.log.RequestInterceptor;
@@ -26,6 +27,7 @@ public class MainApp extends Application implements App {
     private static MainApp instance;
 
     private AppComponent mAppComponent;
+    private ServerConnection mServerConnection;
 
     public static MainApp getInstance() {
         return instance;
@@ -39,6 +41,7 @@ public class MainApp extends Application implements App {
         RetrofitUrlManager urlManager = RetrofitUrlManager.getInstance();
         urlManager.putDomain(Api.JBT_CORE_DOMAIN_NAME, host != null ? host : Api.JBT_CORE_DOMAIN);
         urlManager.putDomain(Api.FACADE_DOCTOR_DOMAIN_NAME, host != null ? host : Api.FACADE_DOCTOR_DOMAIN);
+        urlManager.putDomain(Api.JBT_FRONT_DOMAIN_NAME, host != null ? host : Api.HTTP_JBT_FRONT);
         OkHttpClient client = urlManager.with(new OkHttpClient.Builder()
                 .addInterceptor(new RequestInterceptor(new GlobalHttpHandlerImpl(this)))).build();
         Retrofit retrofit = new Retrofit.Builder()
@@ -47,6 +50,7 @@ public class MainApp extends Application implements App {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
+        mServerConnection = new ServerConnection(client, host != null ? host + "ws" : Api.WS_URL);
         IRepositoryManager repositoryManager = new RepositoryManager(retrofit);
         mAppComponent = new AppComponent() {
             @Override
@@ -59,6 +63,11 @@ public class MainApp extends Application implements App {
                 return client;
             }
         };
+    }
+
+    /** The push connection; the home opens it, logout closes it. */
+    public ServerConnection getServerConnection() {
+        return mServerConnection;
     }
 
     @NonNull

@@ -8,6 +8,7 @@ import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
 import com.brivarex.doctor.service.mvp.model.memory.UserHelper;
 import com.brivarex.doctor.service.mvp.ui.home.MainActivity;
 import com.brivarex.doctor.service.mvp.ui.web.WebActivity;
+import com.bumptech.glide.Glide;
 
 public class ActivityUtils {
 
@@ -20,6 +21,13 @@ public class ActivityUtils {
         MainApp app = MainApp.getInstance();
         app.startActivity(new Intent(app, MainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    /**
+     * Empties the images kept in memory; the cache folder is the caller's.
+     */
+    public static void clearCache() {
+        Glide.get(MainApp.getInstance()).clearMemory();
     }
 
     public static void startWebActivity(Context context, String title, String url) {

@@ -15,6 +15,7 @@ public class DoctorHelper {
     private static final String SP_DOCTOR = "doctor";
     private static final String KEY_DOCTOR_INFO = "doctor_info";
     private static final String KEY_AUDIT_INFO = "audit_info";
+    private static final String KEY_MONEY_VISIBLE = "money_visible";
     private static final DoctorHelper INSTANCE = new DoctorHelper();
 
     private DoctorInfo mDoctorInfo;
@@ -53,6 +54,30 @@ public class DoctorHelper {
             mAuditInfo = JsonUtils.fromJson(prefs().getString(KEY_AUDIT_INFO, null), AuditInfo.class);
         }
         return mAuditInfo;
+    }
+
+    /**
+     * Writes the income figures into the stored doctor, when one is stored.
+     */
+    public void saveDoctorIncome(double totalIncome, double currentIncome) {
+        DoctorInfo doctorInfo = getDoctorInfo();
+        if (doctorInfo == null) {
+            return;
+        }
+        doctorInfo.setTotal_income(totalIncome);
+        doctorInfo.setCurrent_income(currentIncome);
+        saveDoctor(doctorInfo);
+    }
+
+    /**
+     * Whether income amounts are shown rather than masked; shown until the doctor masks them.
+     */
+    public boolean isMoneyVisible() {
+        return prefs().getBoolean(KEY_MONEY_VISIBLE, true);
+    }
+
+    public void setMoneyVisible(boolean visible) {
+        prefs().edit().putBoolean(KEY_MONEY_VISIBLE, visible).apply();
     }
 
     public void clear() {

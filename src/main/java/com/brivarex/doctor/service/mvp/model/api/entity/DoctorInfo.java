@@ -6,6 +6,9 @@ public class DoctorInfo {
     private int audit_state;
     private String special_skill;
     private String doctor_intro;
+    private Integer consult_count;
+    private double current_income;
+    private double total_income;
 
     public int getId() {
         return id;
@@ -33,5 +36,29 @@ public class DoctorInfo {
 
     public void setDoctor_intro(String doctor_intro) {
         this.doctor_intro = doctor_intro;
+    }
+
+    public Integer getConsult_count() {
+        return consult_count;
+    }
+
+    public void setConsult_count(Integer consult_count) {
+        this.consult_count = consult_count;
+    }
+
+    public double getCurrent_income() {
+        return current_income;
+    }
+
+    public void setCurrent_income(double current_income) {
+        this.current_income = current_income;
+    }
+
+    public double getTotal_income() {
+        return total_income;
+    }
+
+    public void setTotal_income(double total_income) {
+        this.total_income = total_income;
     }
 }

@@ -1,4 +1,9 @@
 package com.brivarex.doctor.service.mvp.model.api.net;
 
-public class BaseRequestParams {
+import java.util.HashMap;
+
+/**
+ * The body of an older JBT request: its parameters by name.
+ */
+public class BaseRequestParams extends HashMap<String, Object> {
 }

@@ -6,6 +6,7 @@ package com.brivarex.doctor.service.mvp.model.api.netv2.request;
 public class EditProfileReq {
     private String special_skill;
     private String doctor_intro;
+    private Integer consult_count;
 
     public void setSpecial_skill(String special_skill) {
         this.special_skill = special_skill;
@@ -13,5 +14,9 @@ public class EditProfileReq {
 
     public void setDoctor_intro(String doctor_intro) {
         this.doctor_intro = doctor_intro;
+    }
+
+    public void setConsult_count(Integer consult_count) {
+        this.consult_count = consult_count;
     }
 }
