@@ -916,13 +916,6 @@ public interface CommonService {
     Observable<BaseResp<DoctorInfo>> getCurrentDoctor();
 
     /**
-     * 当前医生最近一次审核记录（从未提交审核时为空）
-     */
-    @Headers("Domain-Name: facade_doctor")
-    @GET("/doctors/audits/last")
-    Observable<BaseResp<AuditInfo>> lastAudit();
-
-    /**
      * 快捷回复列表
      */
     @Headers("Domain-Name: facade_doctor")
@@ -942,4 +935,11 @@ public interface CommonService {
     @Headers("Domain-Name: facade_doctor")
     @DELETE("/quick_replies/{id}")
     Observable<BaseResp> deleteQuickReply(@Path("id") int id);
+
+    /**
+     * 当前医生最近一次审核记录（从未提交审核时为空）
+     */
+    @Headers("Domain-Name: facade_doctor")
+    @GET("/doctors/audits/last")
+    Observable<BaseResp<AuditInfo>> lastAudit();
 }
