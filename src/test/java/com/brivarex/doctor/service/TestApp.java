@@ -4,7 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -23,6 +29,12 @@ public final class TestApp {
             System.setProperty("api.host", server.url());
         }
         return server;
+    }
+
+    /** A fresh copy of a key of the server's seed, for tests that need the seeded items whatever ran before. */
+    public static JsonElement seed(String key) throws IOException {
+        return new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8))
+                .getAsJsonObject().get(key);
     }
 
     /** Runs the main looper until the condition holds; the io threads answer meanwhile. */

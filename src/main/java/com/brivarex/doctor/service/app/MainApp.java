@@ -41,6 +41,7 @@ public class MainApp extends Application implements App {
         RetrofitUrlManager urlManager = RetrofitUrlManager.getInstance();
         urlManager.putDomain(Api.JBT_CORE_DOMAIN_NAME, host != null ? host : Api.JBT_CORE_DOMAIN);
         urlManager.putDomain(Api.FACADE_DOCTOR_DOMAIN_NAME, host != null ? host : Api.FACADE_DOCTOR_DOMAIN);
+        urlManager.putDomain(Api.JBT_FRONT_DOMAIN_NAME, host != null ? host : Api.HTTP_JBT_FRONT);
         OkHttpClient client = urlManager.with(new OkHttpClient.Builder()
                 .addInterceptor(new RequestInterceptor(new GlobalHttpHandlerImpl(this)))).build();
         Retrofit retrofit = new Retrofit.Builder()

@@ -47,6 +47,7 @@ public class YBOrderPoolFragmentTest {
         synchronized (state) {
             pool = state.getAsJsonArray("pool_orders").deepCopy();
             consultations = state.getAsJsonArray("consultations").deepCopy();
+            state.add("consultations", TestApp.seed("consultations"));
         }
     }
 
@@ -83,7 +84,7 @@ public class YBOrderPoolFragmentTest {
             if (fragment instanceof YBInServiceFragment) inService = fragment.requireView().findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
         }
         RecyclerView served = inService;
-        waitUntil(() -> served.getAdapter().getItemCount() == 3);
+        waitUntil(() -> served.getAdapter().getItemCount() == 5);
         waitUntil(() -> list.getAdapter().getItemCount() == 20);
         waitUntil(() -> {
             list.scrollBy(0, -1);
@@ -100,7 +101,7 @@ public class YBOrderPoolFragmentTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 20 && list.findViewHolderForAdapterPosition(0) != null
                 && "任重".contentEquals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText()));
         // accept_order reloads the hidden in-service tab.
-        waitUntil(() -> served.getAdapter().getItemCount() == 4);
+        waitUntil(() -> served.getAdapter().getItemCount() == 6);
         synchronized (state) {
             assertNull(byId(state.getAsJsonArray("pool_orders"), 3016));
             JsonObject consult = byId(state.getAsJsonArray("consultations"), 3016).getAsJsonObject();
