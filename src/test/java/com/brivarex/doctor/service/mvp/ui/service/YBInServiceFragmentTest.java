@@ -98,6 +98,7 @@ public class YBInServiceFragmentTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The doctor rests, and one field of the account status takes the value. */
     private void rest(String statusField, Object value) {
         synchronized (state) {
             state.getAsJsonObject("doctor").addProperty("rest_state", 1);
