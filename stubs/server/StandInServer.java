@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
@@ -17,8 +18,10 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import okhttp3.HttpUrl;
@@ -51,6 +54,11 @@ public final class StandInServer {
             if (v == null || v.isEmpty()) return dflt;
             try { return Integer.parseInt(v.trim()); } catch (NumberFormatException e) { throw new Bad("bad " + name + ": " + v); }
         }
+        /** The path segment at index i as a number, e.g. seg(1) of /consultations/3101 is 3101. */
+        int seg(int i) {
+            try { return Integer.parseInt(url.pathSegments().get(i)); } catch (NumberFormatException e) { throw new Bad("bad id: " + url.pathSegments().get(i)); }
+        }
+        JsonObject json() { return new JsonParser().parse(body).getAsJsonObject(); }
     }
 
     private final MockWebServer server = new MockWebServer();
@@ -75,6 +83,23 @@ public final class StandInServer {
         // patients and orders
 
         // prescriptions
+        route("GET /medicines/standard/medicine_query", (r, s) -> page(r, list(withText(s.getAsJsonArray("rp_medicines"), "med_name", r.q("key")))));
+        route("GET /inquiry/medicines/chinese/medicine_query", StandInServer::herbs);
+        route("GET /chinese/medicines/commonUsePrescription", (r, s) -> withText(s.getAsJsonArray("common_prescriptions"), "name", r.q("name")));
+        route("POST /chinese/medicines/commonUsePrescription", StandInServer::saveCommonPrescription);
+        route("PUT /chinese/medicines/commonUsePrescription/{id}", StandInServer::saveCommonPrescription);
+        route("DELETE /chinese/medicines/commonUsePrescription/{id}", (r, s) ->
+                new JsonPrimitive(s.getAsJsonArray("common_prescriptions").remove(itemById(s.getAsJsonArray("common_prescriptions"), "id", r.seg(3)))));
+        route("GET /chinese/medicines/hisPrescription", (r, s) -> page(r, sorted(whereEquals(s.getAsJsonArray("history_prescriptions"), "patient_id", r.q("patient_id")), true)));
+        route("POST /inquiry/pharmacy/fireWatch", (r, s) -> { JsonObject b = r.json(); checkMedicines(s, b.get("patient_age").getAsInt(), b.getAsJsonArray("medicine_ids")); return null; });
+        route("POST /consultations/{id}/prescriptions", StandInServer::prescribe);
+        route("GET /inquiry/pharmacy/departments", (r, s) -> s.get("med_guide_departments"));
+        route("GET /inquiry/pharmacy/medicine_query", StandInServer::medGuideMedicines);
+        route("POST /inquiry/consultations/{id}/pharmacy/prescriptions", StandInServer::submitMedGuide);
+        route("GET /doctor_sign", (r, s) -> s.get("doctor_sign"));
+        route("GET /doctor_sign/preview", StandInServer::signPreview);
+        route("PUT /doctor_sign", (r, s) -> { s.addProperty("doctor_sign", required(r.q("sign"), "签名不能为空")); return null; });
+        route("POST /upload", StandInServer::upload);
 
         // other home
     }
@@ -101,6 +126,133 @@ public final class StandInServer {
     // handlers: patients and orders
 
     // handlers: prescriptions
+
+    static String required(String value, String message) {
+        if (value == null || value.trim().isEmpty()) throw new Bad(message);
+        return value;
+    }
+
+    /** The items whose field holds the text (all when it is empty). */
+    static JsonArray withText(JsonArray items, String field, String text) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : items)
+            if (text == null || text.isEmpty() || e.getAsJsonObject().get(field).getAsString().contains(text)) kept.add(e);
+        return kept;
+    }
+
+    static List<JsonElement> list(JsonArray items) {
+        List<JsonElement> l = new ArrayList<>();
+        items.forEach(l::add);
+        return l;
+    }
+
+    static JsonArray whereEquals(JsonArray items, String field, String value) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : items) if (e.getAsJsonObject().get(field).getAsString().equals(value)) kept.add(e);
+        return kept;
+    }
+
+    static JsonObject itemById(JsonArray items, String field, Object id) {
+        for (JsonElement e : items) if (e.getAsJsonObject().get(field).getAsString().equals(String.valueOf(id))) return e.getAsJsonObject();
+        throw new Bad("not found: " + id);
+    }
+
+    /** Herbs by name; those off sale only when show_unsell is true. */
+    static JsonElement herbs(Req r, JsonObject s) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : withText(s.getAsJsonArray("chinese_meds"), "name", r.q("key")))
+            if ("true".equals(r.q("show_unsell")) || e.getAsJsonObject().get("on_sale").getAsBoolean()) kept.add(e);
+        return kept;
+    }
+
+    /** Adds (POST) or replaces (PUT .../{id}) a common prescription: a name and at least one herb. */
+    static JsonElement saveCommonPrescription(Req r, JsonObject s) {
+        JsonObject body = r.json();
+        required(body.has("name") ? body.get("name").getAsString() : null, "请输入药方名称");
+        if (!body.has("medicines") || body.getAsJsonArray("medicines").size() == 0) throw new Bad("请添加药材");
+        JsonArray all = s.getAsJsonArray("common_prescriptions");
+        int id = 0;
+        if (r.raw.getMethod().equals("PUT")) {
+            id = r.seg(3);
+            all.remove(itemById(all, "id", id));
+        } else {
+            for (JsonElement e : all) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+            id++;
+        }
+        body.addProperty("id", id);
+        all.add(body);
+        return new JsonPrimitive(true);
+    }
+
+    /** 用药安全检查: each medicine known, none twice, and none below its minimum age. */
+    static void checkMedicines(JsonObject s, int age, JsonArray ids) {
+        Set<String> seen = new HashSet<>();
+        for (JsonElement id : ids) {
+            JsonObject m = null;
+            for (JsonElement e : s.getAsJsonArray("rp_medicines")) if (e.getAsJsonObject().get("id").equals(id)) m = e.getAsJsonObject();
+            for (JsonElement e : s.getAsJsonArray("med_guide_medicines")) if (e.getAsJsonObject().get("medicine_id").equals(id)) m = e.getAsJsonObject();
+            if (m == null) throw new Bad("没有该药品: " + id.getAsString());
+            String name = m.get("med_name").getAsString();
+            if (!seen.add(id.getAsString())) throw new Bad(name + "重复");
+            if (m.has("min_age") && age < m.get("min_age").getAsInt()) throw new Bad(name + "不适用于" + m.get("min_age").getAsInt() + "岁以下患者");
+        }
+    }
+
+    /** Keeps the consultation's prescription (one each); with fire_watch_flag=true its drugs are checked first. */
+    static JsonElement prescribe(Req r, JsonObject s) {
+        JsonObject body = r.json();
+        boolean west = body.get("rp_type").getAsInt() == 1;
+        JsonArray meds = body.getAsJsonArray(west ? "medicines" : "chinese_medicines");
+        if (meds == null || meds.size() == 0) throw new Bad("处方药品不能为空");
+        if (west && "true".equals(r.q("fire_watch_flag"))) {
+            JsonArray ids = new JsonArray();
+            for (JsonElement m : meds) ids.add(m.getAsJsonObject().get("id"));
+            checkMedicines(s, body.get("age").getAsInt(), ids);
+        }
+        body.addProperty("consult_id", r.seg(1));
+        JsonArray all = s.getAsJsonArray("prescriptions");
+        for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).getAsJsonObject().get("consult_id").getAsInt() == r.seg(1)) all.remove(i);
+        all.add(body);
+        return null;
+    }
+
+    /** Medicines whose name or diseases hold the key. */
+    static JsonElement medGuideMedicines(Req r, JsonObject s) {
+        String key = r.q("key") == null ? "" : r.q("key");
+        List<JsonElement> kept = new ArrayList<>();
+        for (JsonElement e : s.getAsJsonArray("med_guide_medicines")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("med_name").getAsString().contains(key) || m.getAsJsonArray("diseases").contains(new JsonPrimitive(key))) kept.add(m);
+        }
+        return page(r, kept);
+    }
+
+    /** A guide of 1 to 5 known medicines for the consultation; answers its id. */
+    static JsonElement submitMedGuide(Req r, JsonObject s) {
+        JsonObject body = r.json();
+        JsonArray ids = body.getAsJsonArray("medicine_ids");
+        if (ids == null || ids.size() == 0 || ids.size() > 5) throw new Bad("药品数量应为1到5个");
+        for (JsonElement id : ids) itemById(s.getAsJsonArray("med_guide_medicines"), "medicine_id", id.getAsString());
+        JsonArray guides = s.getAsJsonArray("med_guides");
+        String id = "MG" + (guides.size() + 1);
+        body.addProperty("id", id);
+        body.addProperty("consult_id", r.seg(2));
+        guides.add(body);
+        return new JsonPrimitive(id);
+    }
+
+    /** The preview of a prescription signed with the given signature, or with the current one. */
+    static JsonElement signPreview(Req r, JsonObject s) {
+        String sign = r.q("sign") == null || r.q("sign").isEmpty() ? s.get("doctor_sign").getAsString() : r.q("sign");
+        required(sign, "请先设置签名");
+        return new JsonPrimitive(r.url.resolve("/files/sign_preview.png").newBuilder().addQueryParameter("sign", sign).build().toString());
+    }
+
+    static JsonElement upload(Req r, JsonObject s) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]+)\"").matcher(r.body);
+        if (!m.find()) throw new Bad("no file");
+        return new JsonPrimitive(r.url.resolve("/files/" + m.group(1)).toString());
+    }
 
     // handlers: other home
 
@@ -138,7 +290,11 @@ public final class StandInServer {
 
     MockResponse dispatch(RecordedRequest raw) {
         Req r = new Req(raw);
-        Handler h = routes.get(raw.getMethod() + " " + r.url.encodedPath());
+        String key = raw.getMethod() + " " + r.url.encodedPath();
+        Handler h = routes.get(key);
+        // A path with {name} parts matches any one segment there.
+        for (Map.Entry<String, Handler> e : routes.entrySet())
+            if (h == null && e.getKey().contains("{") && key.matches(e.getKey().replaceAll("\\{\\w+\\}", "[^/]+"))) h = e.getValue();
         if (h == null) return answer(404, 404, "not found", null);
         try {
             synchronized (state) { return answer(200, 0, "ok", h.handle(r, state)); }

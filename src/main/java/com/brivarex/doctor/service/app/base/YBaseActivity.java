@@ -15,6 +15,9 @@ import org.simple.eventbus.EventBus;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -27,6 +30,8 @@ public abstract class YBaseActivity<P extends IPresenter> extends AppCompatActiv
     protected P mPresenter;
 
     private Unbinder mUnbinder;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -47,6 +52,20 @@ public abstract class YBaseActivity<P extends IPresenter> extends AppCompatActiv
 
     public abstract void initData(@Nullable Bundle savedInstanceState);
 
+    /** Screens that draw under the status bar say false; the theme draws the bar for all here. */
+    protected boolean isNeedSetStatusBar() {
+        return true;
+    }
+
+    /** Keeps a subscription of the screen until it is destroyed. */
+    public void addObservable(Disposable disposable) {
+        mDisposables.add(disposable);
+    }
+
+    public void killMyself() {
+        finish();
+    }
+
     @Override
     public void showMessage(@NonNull String message) {
         ArmsUtils.makeText(this, message);
@@ -56,6 +75,7 @@ public abstract class YBaseActivity<P extends IPresenter> extends AppCompatActiv
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mDisposables.clear();
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }

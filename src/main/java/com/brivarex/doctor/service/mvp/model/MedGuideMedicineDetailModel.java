@@ -1,0 +1,25 @@
+package com.brivarex.doctor.service.mvp.model;
+
+import com.brivarex.doctor.service.mvp.contract.MedGuideMedicineDetailContract;
+import com.brivarex.doctor.service.mvp.model.api.entity.firewatch.FirewatchReqData;
+import com.brivarex.doctor.service.mvp.model.api.netv2.BaseResp;
+import com.brivarex.doctor.service.mvp.model.api.service.CommonService;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+import io.reactivex.Observable;
+
+public class MedGuideMedicineDetailModel extends BaseModel implements MedGuideMedicineDetailContract.Model {
+
+    @Inject
+    public MedGuideMedicineDetailModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<BaseResp> firewatch(FirewatchReqData data) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).firewatch(data);
+    }
+}
