@@ -1,5 +1,6 @@
 package com.brivarex.doctor.service.app.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -14,8 +15,23 @@ import timber.log.Timber;
 public class RouterNav {
 
     public static void go(Context context, String path, Bundle bundle) {
+        Intent intent = intent(context, path, bundle);
+        if (intent != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    /** Opens the activity of the path for a result to the given activity. */
+    public static void goForResult(Activity activity, String path, Bundle bundle, int requestCode) {
+        Intent intent = intent(activity, path, bundle);
+        if (intent != null) {
+            activity.startActivityForResult(intent, requestCode);
+        }
+    }
+
+    private static Intent intent(Context context, String path, Bundle bundle) {
         if (context == null) {
-            return;
+            return null;
         }
         String name = "." + path.substring(path.lastIndexOf('/') + 1);
         try {
@@ -23,13 +39,13 @@ public class RouterNav {
                     .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
             for (ActivityInfo activity : activities) {
                 if (activity.name.endsWith(name)) {
-                    context.startActivity(new Intent().setClassName(context, activity.name).putExtras(bundle));
-                    return;
+                    return new Intent().setClassName(context, activity.name).putExtras(bundle);
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
             Timber.w(e);
         }
         Timber.w("No activity for %s", path);
+        return null;
     }
 }
