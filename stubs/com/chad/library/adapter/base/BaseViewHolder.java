@@ -25,6 +25,17 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
+    /** The view's clicks go to the adapter's OnItemChildClickListener with this row's position. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(v -> {
+            int position = getBindingAdapterPosition();
+            if (adapter.mOnItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
+                adapter.mOnItemChildClickListener.onItemChildClick(adapter, v, position);
+            }
+        });
+        return this;
+    }
+
     public BaseViewHolder setText(int viewId, CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
@@ -38,12 +49,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        return this;
-    }
-
-    /** The view's clicks go to the adapter's OnItemChildClickListener. */
-    public BaseViewHolder addOnClickListener(int viewId) {
-        getView(viewId).setOnClickListener(v -> adapter.onChildClick(v, getBindingAdapterPosition()));
         return this;
     }
 }

@@ -8,7 +8,9 @@ import android.widget.EditText;
 
 public class KeyboardUtils {
 
-    /** Focuses the field and shows the soft keyboard for it. */
+    /**
+     * Focuses the input and opens the soft keyboard on it.
+     */
     public static void showKeyboard(EditText editText) {
         editText.requestFocus();
         openKeyboard(editText);
@@ -20,8 +22,10 @@ public class KeyboardUtils {
     }
 
     public static void closeKeyboard(Activity activity) {
-        View focused = activity.getCurrentFocus();
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow((focused != null ? focused : activity.getWindow().getDecorView()).getWindowToken(), 0);
+        View focus = activity == null ? null : activity.getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 }

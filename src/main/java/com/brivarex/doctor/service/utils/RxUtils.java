@@ -7,8 +7,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RxUtils {
 
-    /** One tick on the main thread after the given milliseconds. */
-    public static Observable<Long> applyDelay(int milliseconds) {
-        return Observable.timer(milliseconds, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
+    /**
+     * Emits once, millis milliseconds from now, on the main thread.
+     */
+    public static Observable<Long> applyDelay(int millis) {
+        return Observable.timer(millis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
     }
 }

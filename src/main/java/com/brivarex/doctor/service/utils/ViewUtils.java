@@ -1,5 +1,6 @@
 package com.brivarex.doctor.service.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
 import android.view.View;
@@ -35,5 +36,9 @@ public class ViewUtils {
 
     public static void backgroundColor(Context context, View view, int colorRes) {
         view.setBackgroundColor(ContextCompat.getColor(context, colorRes));
+    }
+
+    public static int getWindowHeightPx(Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
     }
 }

@@ -70,7 +70,7 @@ public class HistoryPrescriptionPresenter extends BasePresenter<HistoryPrescript
     public PrescriptionInfo convertPrescriptionInfo(ConsultInfo consultInfo, HistoryChinesePrescription history) {
         Patient patient = consultInfo.getPatient();
         PrescriptionInfo info = new PrescriptionInfo();
-        info.setPatient_name(patient.getPatient_name());
+        info.setPatient_name(patient.getName());
         info.setSex(patient.getSex());
         info.setAge(patient.getAge());
         info.setRp_type(Constants.RpType.CONSULT_CHINESE);

@@ -11,6 +11,8 @@ import java.util.List;
  * medicines, 2 herbs with usage, way, time and dose count.
  */
 public class PrescriptionInfo implements Parcelable {
+    private String prescription_no;
+    private List<String> drugs;
     private String patient_name;
     private int sex;
     private int age;
@@ -30,6 +32,8 @@ public class PrescriptionInfo implements Parcelable {
 
     @SuppressWarnings("unchecked")
     protected PrescriptionInfo(Parcel in) {
+        prescription_no = in.readString();
+        drugs = in.createStringArrayList();
         patient_name = in.readString();
         sex = in.readInt();
         age = in.readInt();
@@ -47,6 +51,8 @@ public class PrescriptionInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(prescription_no);
+        dest.writeStringList(drugs);
         dest.writeString(patient_name);
         dest.writeInt(sex);
         dest.writeInt(age);
@@ -60,6 +66,14 @@ public class PrescriptionInfo implements Parcelable {
         dest.writeString(take_time);
         dest.writeInt(dose_count);
         dest.writeString(remark);
+    }
+
+    public String getPrescription_no() {
+        return prescription_no;
+    }
+
+    public List<String> getDrugs() {
+        return drugs == null ? new ArrayList<>() : drugs;
     }
 
     public String getPatient_name() {
@@ -95,7 +109,7 @@ public class PrescriptionInfo implements Parcelable {
     }
 
     public List<String> getDiseases() {
-        return diseases;
+        return diseases == null ? new ArrayList<>() : diseases;
     }
 
     public void setDiseases(List<String> diseases) {
