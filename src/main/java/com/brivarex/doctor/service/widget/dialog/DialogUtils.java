@@ -2,18 +2,18 @@ package com.brivarex.doctor.service.widget.dialog;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AlertDialog;
+
 public class DialogUtils {
 
-    /** Asks to confirm the message: 取消 closes, 确定 closes and runs onConfirm. */
-    public static void showCommonDialog(Context context, String message, Runnable onConfirm) {
-        CommonDialog dialog = new CommonDialog(context);
-        dialog.setTitle("提示");
-        dialog.setMessage(message);
-        dialog.setLeftText("取消").setLeftClick(v -> dialog.dismiss())
-                .setRightText("确定").setRightClick(v -> {
-                    dialog.dismiss();
-                    onConfirm.run();
-                })
+    /**
+     * Asks to confirm the message: 确定 runs onConfirm, 取消 only closes the dialog.
+     */
+    public static AlertDialog showCommonDialog(Context context, String message, Runnable onConfirm) {
+        return new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", (dialog, which) -> onConfirm.run())
                 .show();
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -171,7 +173,7 @@ public class PrescriptionTest {
         waitUntil(() -> rows.getAdapter().getItemCount() == 4);
         assertEquals("甘草6克", ((TextView) row(common, R.id.common_chinese_prescription_rv, 3).findViewById(R.id.tv_medicines)).getText().toString());
         row(common, R.id.common_chinese_prescription_rv, 3).findViewById(R.id.delete_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals(3, TestApp.server().state().getAsJsonArray("common_prescriptions").size());
         assertTrue(editor.get().isFinishing());
