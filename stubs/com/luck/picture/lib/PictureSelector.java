@@ -23,7 +23,12 @@ public final class PictureSelector {
     }
 
     public PictureSelectionModel openGallery(int chooseMode) {
-        return new PictureSelectionModel(this, chooseMode);
+        return new PictureSelectionModel(this, chooseMode, false);
+    }
+
+    /** The system's camera; the picture comes back as the result's data. */
+    public PictureSelectionModel openCamera(int chooseMode) {
+        return new PictureSelectionModel(this, chooseMode, true);
     }
 
     /** The picked files of a result; none when the result holds no picture. */

@@ -12,6 +12,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -25,7 +26,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class MainApp extends Application implements App {
     private static MainApp instance;
 
+    private static final RxErrorHandler mainErrorHandler = new RxErrorHandler();
+
     private AppComponent mAppComponent;
+
+    /** Where the errors of the permission requests go. */
+    public static RxErrorHandler getMainErrorHandler() {
+        return mainErrorHandler;
+    }
 
     public static MainApp getInstance() {
         return instance;

@@ -2,6 +2,7 @@ package com.brivarex.doctor.service.utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 public class DateUtils {
@@ -19,5 +20,10 @@ public class DateUtils {
         } catch (ParseException e) {
             return time;
         }
+    }
+
+    /** The day as "yyyy-MM-dd". */
+    public static String getDateYmd(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
     }
 }

@@ -68,10 +68,6 @@ public abstract class YBaseActivity<P extends IPresenter> extends AppCompatActiv
         mDisposables.add(disposable);
     }
 
-    public void killMyself() {
-        finish();
-    }
-
     @Override
     public void showMessage(@NonNull String message) {
         ArmsUtils.makeText(this, message);
