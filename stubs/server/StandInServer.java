@@ -346,13 +346,13 @@ public final class StandInServer {
     }
 
     /**
-     * The consultation's prescription. One confirmed as it stands moves the consultation from 15
-     * (待开方) to 4; one written in the editor (rp_type) needs drugs, which are checked first when
+     * The consultation's prescription. One confirmed as it stands (no rp_type) moves the consultation
+     * from 15 (待开方) to 4; one written in the editor (rp_type 1 or 2) needs drugs, which are checked first when
      * fire_watch_flag is true, and is shown as drug lines.
      */
     static JsonElement prescribe(Req r, JsonObject s) {
         JsonObject body = r.json(), c = consult(s, r.seg(1));
-        if (!body.has("rp_type")) {
+        if (!body.has("rp_type") || body.get("rp_type").getAsInt() == 0) {
             toState(c, 15, 4).add("prescription", body);
             return null;
         }

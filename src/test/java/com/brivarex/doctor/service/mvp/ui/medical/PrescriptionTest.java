@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.R;
@@ -37,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -173,7 +173,7 @@ public class PrescriptionTest {
         waitUntil(() -> rows.getAdapter().getItemCount() == 4);
         assertEquals("甘草6克", ((TextView) row(common, R.id.common_chinese_prescription_rv, 3).findViewById(R.id.tv_medicines)).getText().toString());
         row(common, R.id.common_chinese_prescription_rv, 3).findViewById(R.id.delete_btn).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals(3, TestApp.server().state().getAsJsonArray("common_prescriptions").size());
         assertTrue(editor.get().isFinishing());
