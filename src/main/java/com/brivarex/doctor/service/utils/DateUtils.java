@@ -52,4 +52,9 @@ public class DateUtils {
             return time;
         }
     }
+
+    /** The day as "yyyy-MM-dd". */
+    public static String getDateYmd(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
+    }
 }
