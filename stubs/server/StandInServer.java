@@ -77,6 +77,13 @@ public final class StandInServer {
         // prescriptions
 
         // other home
+        route("GET /inquiry/un_confirm", StandInServer::poolOrders);
+        route("GET /consultations/un_confirm", StandInServer::poolOrders);
+        route("POST /consultInquiry/{out_type}/{consult_no}/accept", StandInServer::acceptOrder);
+        route("GET /notice", (r, s) -> sorted(s.getAsJsonArray("notices"), true).stream().findFirst().orElse(null));
+        route("GET /doctor/current_state", (r, s) -> s.get("doctor_status"));
+        route("GET /single/disease/consulting", StandInServer::chronicPatients);
+        route("GET /single/disease/consult/list", StandInServer::chronicPatients);
     }
 
     void route(String methodAndPath, Handler h) { routes.put(methodAndPath, h); }
@@ -103,6 +110,40 @@ public final class StandInServer {
     // handlers: prescriptions
 
     // handlers: other home
+
+    /** The orders waiting to be taken, of one consult_type if given; sort 1 newest first, 0 oldest first. */
+    static JsonElement poolOrders(Req r, JsonObject s) {
+        int sort = r.intQ("sort", 1), type = r.intQ("consult_type", 0);
+        if (sort != 0 && sort != 1) throw new Bad("bad sort: " + sort);
+        JsonArray kept = new JsonArray();
+        for (JsonElement o : s.getAsJsonArray("pool_orders"))
+            if (type == 0 || o.getAsJsonObject().get("consult_type").getAsInt() == type) kept.add(o);
+        return page(r, sorted(kept, sort == 1));
+    }
+
+    /** Takes the order out of the pool and answers it. */
+    static JsonElement acceptOrder(Req r, JsonObject s) {
+        List<String> path = r.url.pathSegments();
+        JsonArray pool = s.getAsJsonArray("pool_orders");
+        for (int i = 0; i < pool.size(); i++) {
+            JsonObject o = pool.get(i).getAsJsonObject();
+            if (o.get("out_type").getAsString().equals(path.get(1)) && o.get("consult_no").getAsString().equals(path.get(2)))
+                return pool.remove(i);
+        }
+        throw new Bad("订单已被接走");
+    }
+
+    /** Chronic patients, newest first: those in consultation, or all whose name holds patient_name. */
+    static JsonElement chronicPatients(Req r, JsonObject s) {
+        boolean consulting = r.url.encodedPath().endsWith("/consulting");
+        String name = r.q("patient_name");
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : s.getAsJsonArray("chronic_patients")) {
+            JsonObject o = e.getAsJsonObject();
+            if (consulting ? o.get("consulting").getAsBoolean() : name == null || o.get("patient_name").getAsString().contains(name)) kept.add(o);
+        }
+        return page(r, sorted(kept, true));
+    }
 
     /** Items ordered by their created_at ("yyyy-MM-dd HH:mm:ss", so text order is time order). */
     static List<JsonElement> sorted(JsonArray items, boolean newestFirst) {
@@ -138,7 +179,10 @@ public final class StandInServer {
 
     MockResponse dispatch(RecordedRequest raw) {
         Req r = new Req(raw);
-        Handler h = routes.get(raw.getMethod() + " " + r.url.encodedPath());
+        String key = raw.getMethod() + " " + r.url.encodedPath();
+        Handler h = routes.get(key);
+        for (Map.Entry<String, Handler> e : routes.entrySet()) // routes with {name} path parts
+            if (h == null && key.matches(e.getKey().replaceAll("\\{\\w+}", "[^/]+"))) h = e.getValue();
         if (h == null) return answer(404, 404, "not found", null);
         try {
             synchronized (state) { return answer(200, 0, "ok", h.handle(r, state)); }

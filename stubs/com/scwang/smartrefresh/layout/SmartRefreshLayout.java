@@ -79,15 +79,19 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public boolean autoRefresh() {
+        return autoRefresh(0);
+    }
+
+    public boolean autoRefresh(int delayed) {
         if (mRefreshing) {
             return false;
         }
         mRefreshing = true;
-        post(() -> {
+        postDelayed(() -> {
             if (mRefreshListener != null) {
                 mRefreshListener.onRefresh(this);
             }
-        });
+        }, delayed);
         return true;
     }
 

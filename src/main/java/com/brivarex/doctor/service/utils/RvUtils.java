@@ -2,10 +2,15 @@ package com.brivarex.doctor.service.utils;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivarex.doctor.service.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class RvUtils {
 
@@ -19,5 +24,17 @@ public class RvUtils {
         DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(divider);
         return decoration;
+    }
+
+    /**
+     * Shows the text as the adapter's empty view.
+     */
+    public static void setEmptyView(RecyclerView recyclerView, BaseQuickAdapter adapter, String text) {
+        TextView empty = new TextView(recyclerView.getContext());
+        empty.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
+        empty.setGravity(Gravity.CENTER);
+        empty.setTextColor(ContextCompat.getColor(recyclerView.getContext(), R.color.text_gray));
+        empty.setText(text);
+        adapter.setEmptyView(empty);
     }
 }

@@ -1,5 +1,7 @@
 package com.brivarex.doctor.service.app.base;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,6 +61,14 @@ public abstract class YBaseFragment<P extends IPresenter> extends Fragment imple
     @Override
     public void showMessage(@NonNull String message) {
         ArmsUtils.makeText(requireContext(), message);
+    }
+
+    public Activity getBaseActivity() {
+        return getActivity();
+    }
+
+    public void launchActivity(@NonNull Intent intent) {
+        startActivity(intent);
     }
 
     @Override

@@ -16,6 +16,9 @@ import com.brivarex.doctor.service.di.component.DaggerMainComponent;
 import com.brivarex.doctor.service.mvp.contract.MainContract;
 import com.brivarex.doctor.service.mvp.model.api.constant.OrderConstant;
 import com.brivarex.doctor.service.mvp.presenter.MainPresenter;
+import com.brivarex.doctor.service.mvp.ui.chronic.ChronicPatientsFragment;
+import com.brivarex.doctor.service.mvp.ui.orderpool.OrderPoolFragment;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.di.component.AppComponent;
 
@@ -75,6 +78,8 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
         showFilter(mInquiryType, mSort);
 
         addTab("已完成", FinishedOrderFragment.Companion.newInstance(), true);
+        addTab("订单池", new OrderPoolFragment(), false);
+        addTab("慢病患者", new ChronicPatientsFragment(), false);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -114,6 +119,17 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
         }
         transaction.commitNow();
         mFilterBar.setVisibility(mFiltered.get(index) ? View.VISIBLE : View.GONE);
+    }
+
+    /** The badge of a tab: the number, hidden at 0. */
+    public void showTabMsgNum(int index, int num) {
+        BadgeDrawable badge = mTabLayout.getTabAt(index).getOrCreateBadge();
+        badge.setNumber(num);
+        badge.setVisible(num > 0);
+    }
+
+    public void updateTabMsgNum(int index, int change) {
+        showTabMsgNum(index, Math.max(0, mTabLayout.getTabAt(index).getOrCreateBadge().getNumber() + change));
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "yb_home_change_filter")

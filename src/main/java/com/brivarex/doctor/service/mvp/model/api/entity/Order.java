@@ -1,4 +1,39 @@
 package com.brivarex.doctor.service.mvp.model.api.entity;
 
 public class Order {
+    private int id;
+    private String consult_no;
+    private int out_type;
+    private int consult_type;
+    private String patient_name;
+    private String consultation_title;
+    private String created_at;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getConsult_no() {
+        return consult_no;
+    }
+
+    public int getOut_type() {
+        return out_type;
+    }
+
+    public int getConsult_type() {
+        return consult_type;
+    }
+
+    public String getPatient_name() {
+        return patient_name;
+    }
+
+    public String getConsultation_title() {
+        return consultation_title;
+    }
+
+    public String getCreated_at() {
+        return created_at;
+    }
 }

@@ -1,0 +1,27 @@
+package com.brivarex.doctor.service.widget;
+
+import androidx.fragment.app.Fragment;
+
+import com.brivarex.doctor.service.app.Constants;
+import com.brivarex.doctor.service.mvp.ui.home.MainActivity;
+
+/**
+ * Tab badges of the home that hosts a fragment.
+ */
+public class FragmentUtils {
+
+    public static void showHomeTabMsgNum(Fragment fragment, int tab, int count) {
+        if (fragment.getActivity() instanceof MainActivity) {
+            ((MainActivity) fragment.getActivity()).showTabMsgNum(tab, count);
+        }
+    }
+
+    /**
+     * Adds one to the badge (Constants.UpdateTabMsgNum.Plus) or takes one off (Reduce).
+     */
+    public static void updateHomeTabMsgNum(Fragment fragment, int tab, @Constants.UpdateTabMsgNum int type) {
+        if (fragment.getActivity() instanceof MainActivity) {
+            ((MainActivity) fragment.getActivity()).updateTabMsgNum(tab, type == Constants.UpdateTabMsgNum.Plus ? 1 : -1);
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.brivarex.doctor.service.mvp.ui.orderpool;
+
+import static com.brivarex.doctor.service.TestApp.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.TestApp;
+import com.brivarex.doctor.service.mvp.ui.home.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderPoolFragmentTest {
+    private ActivityController<MainActivity> controller;
+    private View root;
+    private RecyclerView list;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApp.server();
+    }
+
+    @After
+    public void closeHome() {
+        controller.pause().stop().destroy();
+    }
+
+    /** Opens the launcher and selects the tab with that title. */
+    static ActivityController<MainActivity> openTab(String title) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TabLayout tabs = controller.get().findViewById(R.id.tab_home);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        return controller;
+    }
+
+    private View row(int position) {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String name(int position) {
+        return ((TextView) row(position).findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    private void open() {
+        controller = openTab("订单池");
+        root = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderPoolFragment).findFirst().get().getView();
+        list = root.findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+    }
+
+    @Test
+    public void poolSortsFiltersAndShowsHeader() {
+        open();
+        assertEquals("柏松", name(0));
+        assertEquals("订单池（23）", ((TextView) root.findViewById(R.id.tv_order_pool_title)).getText().toString());
+        waitUntil(() -> root.findViewById(R.id.announcement_bar).getVisibility() == View.VISIBLE);
+        assertEquals("元旦期间服务安排", ((TextView) root.findViewById(R.id.announcement_tv)).getText().toString());
+        waitUntil(() -> "服务等级：V3  积分 1260".contentEquals(((TextView) root.findViewById(R.id.score_level_info_tv)).getText()));
+        root.findViewById(R.id.announcement_bar).performClick();
+        assertTrue(shadowOf(controller.get()).getNextStartedActivity().getStringExtra("url").endsWith("&id=323"));
+
+        root.findViewById(R.id.order_iv).performClick();
+        waitUntil(() -> "钱明".equals(name(0)));
+
+        root.findViewById(R.id.order_pool_type_shipin).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 7);
+        assertTrue(root.findViewById(R.id.order_pool_type_shipin).isSelected());
+        assertTrue(!root.findViewById(R.id.order_pool_type_tu).isSelected());
+        assertEquals("视频问诊", ((TextView) row(0).findViewById(R.id.tv_out_type)).getText().toString());
+        root.findViewById(R.id.order_pool_type_more).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+    }
+
+    @Test
+    public void acceptTakesTheOrderOutOfThePool() throws Exception {
+        JsonObject state = TestApp.server().state();
+        JsonArray pool = state.getAsJsonArray("pool_orders");
+        JsonArray before = pool.deepCopy();
+        try {
+            open();
+            row(0).findViewById(R.id.btn_accept).performClick();
+            waitUntil(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(22, pool.size());
+            assertEquals(19, list.getAdapter().getItemCount());
+            assertEquals("严华", name(0));
+        } finally {
+            synchronized (state) {
+                state.add("pool_orders", before);
+            }
+        }
+    }
+}
