@@ -31,6 +31,8 @@ public interface OrderPoolContract {
 
         Observable<BaseResp<DoctorStatus>> getDoctorStatus();
 
+        Observable<BaseResp<ConsultInfo>> getConsultation(int consultId);
+
         Observable<BaseResp> acceptOrder(Order order);
     }
 }

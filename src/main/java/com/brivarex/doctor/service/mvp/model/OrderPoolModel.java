@@ -2,6 +2,7 @@ package com.brivarex.doctor.service.mvp.model;
 
 import com.brivarex.doctor.service.mvp.contract.OrderPoolContract;
 import com.brivarex.doctor.service.mvp.model.api.entity.Announcement;
+import com.brivarex.doctor.service.mvp.model.api.entity.ConsultInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorStatus;
 import com.brivarex.doctor.service.mvp.model.api.entity.Order;
 import com.brivarex.doctor.service.mvp.model.api.netv2.BaseResp;
@@ -38,6 +39,11 @@ public class OrderPoolModel extends BaseModel implements OrderPoolContract.Model
     @Override
     public Observable<BaseResp<DoctorStatus>> getDoctorStatus() {
         return service().getDoctorStatus();
+    }
+
+    @Override
+    public Observable<BaseResp<ConsultInfo>> getConsultation(int consultId) {
+        return service().getConsultInfoDetail(consultId);
     }
 
     @Override

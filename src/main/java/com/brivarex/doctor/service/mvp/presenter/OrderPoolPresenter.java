@@ -5,7 +5,6 @@ import com.brivarex.doctor.service.mvp.contract.OrderPoolContract;
 import com.brivarex.doctor.service.mvp.model.OrderPoolModel;
 import com.brivarex.doctor.service.mvp.model.api.entity.ConsultInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.Order;
-import com.brivarex.doctor.service.utils.JsonUtils;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
 
@@ -64,17 +63,19 @@ public class OrderPoolPresenter extends BasePresenter<OrderPoolContract.Model, O
     }
 
     /**
-     * Takes the order; the server answers the consultation it became.
+     * Takes the order. The consultation is read first, so the accept_order that follows carries it
+     * as the lists held it while it waited.
      */
     public void acceptOrder(Order order) {
-        addDispose(mModel.acceptOrder(order)
+        addDispose(mModel.getConsultation(order.getId())
+                .flatMap(detail -> mModel.acceptOrder(order).map(resp -> resp.isSuccess() ? detail.getData() : resp.getMsg()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resp -> {
-                    if (resp.isSuccess()) {
-                        mRootView.onAcceptSuccess(order, JsonUtils.fromJson(JsonUtils.toJson(resp.getData()), ConsultInfo.class));
+                .subscribe(result -> {
+                    if (result instanceof ConsultInfo) {
+                        mRootView.onAcceptSuccess(order, (ConsultInfo) result);
                     } else {
-                        mRootView.showMessage(resp.getMsg());
+                        mRootView.showMessage(String.valueOf(result));
                     }
                 }, e -> mRootView.showMessage("网络请求失败")));
     }
