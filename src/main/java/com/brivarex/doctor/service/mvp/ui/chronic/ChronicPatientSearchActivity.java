@@ -23,6 +23,7 @@ import com.brivarex.doctor.service.mvp.contract.ChronicPatientContract;
 import com.brivarex.doctor.service.mvp.model.api.entity.ChronicConsultPatient;
 import com.brivarex.doctor.service.mvp.model.api.netv2.ListData;
 import com.brivarex.doctor.service.mvp.presenter.ChronicPatientPresenter;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.SingleDiseaseConsultDtlActivity;
 import com.brivarex.doctor.service.utils.JsonUtils;
 import com.brivarex.doctor.service.utils.RvUtils;
 import com.jess.arms.di.component.AppComponent;
@@ -68,6 +69,8 @@ public final class ChronicPatientSearchActivity extends YBaseActivity<ChronicPat
     public void initData(Bundle savedInstanceState) {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ChronicPatientAdapter(new ArrayList<>());
+        mAdapter.setOnItemClickListener((adapter, view, position) ->
+                startActivity(SingleDiseaseConsultDtlActivity.getLauncherIntent(this, mAdapter.getItem(position).getId())));
         recyclerView.setAdapter(mAdapter);
         RvUtils.setEmptyView(recyclerView, mAdapter, "未找到相关患者");
         searchKeyInput.addTextChangedListener(new TextWatcher() {

@@ -16,6 +16,7 @@ import com.brivarex.doctor.service.mvp.contract.ChronicPatientContract;
 import com.brivarex.doctor.service.mvp.model.api.entity.ChronicConsultPatient;
 import com.brivarex.doctor.service.mvp.model.api.netv2.ListData;
 import com.brivarex.doctor.service.mvp.presenter.ChronicPatientPresenter;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.SingleDiseaseConsultDtlActivity;
 import com.brivarex.doctor.service.utils.RvUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.di.component.AppComponent;
@@ -54,6 +55,8 @@ public final class ChronicPatientsFragment extends YBaseFragment<ChronicPatientP
         recyclerView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
         recyclerView.addItemDecoration(RvUtils.createItemDecoration(getBaseActivity(), 8.0F, R.color.main_background));
         mAdapter = new ChronicPatientAdapter(new ArrayList<>());
+        mAdapter.setOnItemClickListener((adapter, view, position) ->
+                launchActivity(SingleDiseaseConsultDtlActivity.getLauncherIntent(getBaseActivity(), mAdapter.getItem(position).getId())));
         recyclerView.setAdapter(mAdapter);
         RvUtils.setEmptyView(recyclerView, mAdapter, "暂无患者");
 

@@ -17,6 +17,7 @@ import com.brivarex.doctor.service.mvp.contract.MainContract;
 import com.brivarex.doctor.service.mvp.model.api.constant.OrderConstant;
 import com.brivarex.doctor.service.mvp.presenter.MainPresenter;
 import com.brivarex.doctor.service.mvp.ui.chronic.ChronicPatientsFragment;
+import com.brivarex.doctor.service.mvp.ui.medical.fragment.PendingReplyFragment;
 import com.brivarex.doctor.service.mvp.ui.orderpool.OrderPoolFragment;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
@@ -79,6 +80,7 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
 
         addTab("已完成", FinishedOrderFragment.Companion.newInstance(), true);
         addTab("订单池", new OrderPoolFragment(), false);
+        addTab("待回复", PendingReplyFragment.newInstance(), false);
         addTab("慢病患者", new ChronicPatientsFragment(), false);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

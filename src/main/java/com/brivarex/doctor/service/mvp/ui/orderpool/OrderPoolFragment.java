@@ -175,8 +175,6 @@ public class OrderPoolFragment extends YBaseFragment<OrderPoolPresenter> impleme
         }
         emptyWrapper.setVisibility(mAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
         showMessage("接单成功");
-        if (consultInfo != null) {
-            Bus.post(consultInfo, "accept_order");
-        }
+        Bus.post(consultInfo, "accept_order");
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.TestApp;
 import com.brivarex.doctor.service.mvp.ui.home.MainActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.SingleDiseaseConsultDtlActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.BeforeClass;
@@ -55,13 +56,17 @@ public class ChronicPatientsTest {
         View root = controller.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ChronicPatientsFragment).findFirst().get().getView();
         RecyclerView list = root.findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
-        waitUntil(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("秦岚", name(list, 0));
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("李娜", name(list, 0));
 
         TabLayout tabs = root.findViewById(R.id.common_tab);
         tabs.getTabAt(1).select();
-        waitUntil(() -> list.getAdapter().getItemCount() == 6);
-        assertEquals("吕航", name(list, 5));
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("张伟", name(list, 2));
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent detail = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(SingleDiseaseConsultDtlActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(3101, detail.getIntExtra("consult_id", 0));
 
         click(root.findViewById(R.id.search_container));
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
@@ -81,19 +86,19 @@ public class ChronicPatientsTest {
         assertEquals("请输入患者姓名", ShadowToast.getTextOfLatestToast());
         assertEquals(1, chips.getChildCount());
 
-        input.setText("孟");
+        input.setText("李");
         click(activity.findViewById(R.id.search_btn));
-        waitUntil(() -> list.getAdapter().getItemCount() == 2 && "孟凡".equals(name(list, 0)));
-        input.setText("秦");
+        waitUntil(() -> "李娜".equals(name(list, 0)) && list.getAdapter().getItemCount() == 1);
+        input.setText("唐");
         click(activity.findViewById(R.id.search_btn));
-        waitUntil(() -> "秦岚".equals(name(list, 0)) && list.getAdapter().getItemCount() == 1);
+        waitUntil(() -> "唐亮".equals(name(list, 0)) && list.getAdapter().getItemCount() == 1);
 
         click(activity.findViewById(R.id.delete_btn));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.history_container).getVisibility());
         assertEquals(3, chips.getChildCount());
         chips.getChildAt(2).performLongClick();
         assertEquals(2, chips.getChildCount());
-        assertEquals("秦", ((TextView) chips.getChildAt(1)).getText().toString());
+        assertEquals("唐", ((TextView) chips.getChildAt(1)).getText().toString());
         click(activity.findViewById(R.id.delete_history_btn));
         assertEquals(1, chips.getChildCount());
         assertEquals(View.GONE, activity.findViewById(R.id.history_container).getVisibility());

@@ -14,7 +14,6 @@ import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.TestApp;
 import com.brivarex.doctor.service.mvp.ui.home.MainActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -43,7 +42,7 @@ public class OrderPoolFragmentTest {
     }
 
     /** Opens the launcher and selects the tab with that title. */
-    static ActivityController<MainActivity> openTab(String title) {
+    public static ActivityController<MainActivity> openTab(String title) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         TabLayout tabs = controller.get().findViewById(R.id.tab_home);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -75,8 +74,8 @@ public class OrderPoolFragmentTest {
     @Test
     public void poolSortsFiltersAndShowsHeader() {
         open();
-        assertEquals("柏松", name(0));
-        assertEquals("订单池（23）", ((TextView) root.findViewById(R.id.tv_order_pool_title)).getText().toString());
+        assertEquals("视力模糊", name(0));
+        assertEquals("订单池（24）", ((TextView) root.findViewById(R.id.tv_order_pool_title)).getText().toString());
         waitUntil(() -> root.findViewById(R.id.announcement_bar).getVisibility() == View.VISIBLE);
         assertEquals("元旦期间服务安排", ((TextView) root.findViewById(R.id.announcement_tv)).getText().toString());
         waitUntil(() -> "服务等级：V3  积分 1260".contentEquals(((TextView) root.findViewById(R.id.score_level_info_tv)).getText()));
@@ -84,7 +83,7 @@ public class OrderPoolFragmentTest {
         assertTrue(shadowOf(controller.get()).getNextStartedActivity().getStringExtra("url").endsWith("&id=323"));
 
         root.findViewById(R.id.order_iv).performClick();
-        waitUntil(() -> "钱明".equals(name(0)));
+        waitUntil(() -> "孩子反复发烧".equals(name(0)));
 
         root.findViewById(R.id.order_pool_type_shipin).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 7);
@@ -97,20 +96,17 @@ public class OrderPoolFragmentTest {
 
     @Test
     public void acceptTakesTheOrderOutOfThePool() throws Exception {
-        JsonObject state = TestApp.server().state();
-        JsonArray pool = state.getAsJsonArray("pool_orders");
-        JsonArray before = pool.deepCopy();
+        JsonObject taken = TestApp.server().state().getAsJsonArray("consultations").get(17).getAsJsonObject();
+        assertEquals(3014, taken.get("id").getAsInt());
         try {
             open();
             row(0).findViewById(R.id.btn_accept).performClick();
             waitUntil(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(22, pool.size());
+            assertEquals(4, taken.get("state").getAsInt());
             assertEquals(19, list.getAdapter().getItemCount());
-            assertEquals("严华", name(0));
+            assertEquals("皮肤红疹", name(0));
         } finally {
-            synchronized (state) {
-                state.add("pool_orders", before);
-            }
+            taken.addProperty("state", 3);
         }
     }
 }

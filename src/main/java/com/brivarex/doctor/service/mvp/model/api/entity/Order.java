@@ -5,7 +5,6 @@ public class Order {
     private String consult_no;
     private int out_type;
     private int consult_type;
-    private String patient_name;
     private String consultation_title;
     private String created_at;
 
@@ -23,10 +22,6 @@ public class Order {
 
     public int getConsult_type() {
         return consult_type;
-    }
-
-    public String getPatient_name() {
-        return patient_name;
     }
 
     public String getConsultation_title() {

@@ -3,16 +3,79 @@ package com.brivarex.doctor.service.mvp.model.api.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 public class Patient implements Parcelable {
+    private int patient_id;
+    private String name;
+    private int sex;
+    private int age;
+    private String avatar;
+    private String allergies;
 
     public Patient() {
     }
 
     protected Patient(Parcel in) {
+        patient_id = in.readInt();
+        name = in.readString();
+        sex = in.readInt();
+        age = in.readInt();
+        avatar = in.readString();
+        allergies = in.readString();
+    }
+
+    public int getPatient_id() {
+        return patient_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getAllergies() {
+        return allergies;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(patient_id);
+        dest.writeString(name);
+        dest.writeInt(sex);
+        dest.writeInt(age);
+        dest.writeString(avatar);
+        dest.writeString(allergies);
+    }
+
+    /**
+     * By value, as ConsultInfo compares its patient: the home finds an accepted consultation in its
+     * lists by equality.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof Patient)) {
+            return false;
+        }
+        Patient p = (Patient) o;
+        return patient_id == p.patient_id && sex == p.sex && age == p.age && Objects.equals(name, p.name)
+                && Objects.equals(avatar, p.avatar) && Objects.equals(allergies, p.allergies);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(patient_id, name, sex, age, avatar, allergies);
     }
 
     @Override
