@@ -100,9 +100,9 @@ public final class StandInServer {
         // prescriptions
 
         // other home
-        route("GET /inquiry/un_confirm", StandInServer::poolOrders);
-        route("GET /consultations/un_confirm", StandInServer::poolOrders);
-        route("POST /consultInquiry/{out_type}/{consult_no}/accept", StandInServer::acceptOrder);
+        route("GET /inquiry/un_confirm", StandInServer::waitingConsultations);
+        route("GET /consultations/un_confirm", StandInServer::waitingConsultations);
+        route("POST /consultInquiry/{out_type}/{consult_no}/accept", StandInServer::acceptConsultation);
         route("GET /notice", (r, s) -> sorted(s.getAsJsonArray("notices"), true).stream().findFirst().orElse(null));
         route("GET /doctor/current_state", (r, s) -> s.get("doctor_status"));
         route("GET /single/disease/consulting", StandInServer::chronicPatients);
@@ -251,7 +251,7 @@ public final class StandInServer {
     // handlers: other home
 
     /** The consultations waiting to be taken (state 3), of one consult_type if given; sort 1 newest first, 0 oldest first. */
-    static JsonElement poolOrders(Req r, JsonObject s) {
+    static JsonElement waitingConsultations(Req r, JsonObject s) {
         int sort = r.intQ("sort", 1), type = r.intQ("consult_type", 0);
         if (sort != 0 && sort != 1) throw new Bad("bad sort: " + sort);
         JsonArray kept = new JsonArray();
@@ -263,7 +263,7 @@ public final class StandInServer {
     }
 
     /** Takes a waiting consultation: it goes into service (state 4). */
-    static JsonElement acceptOrder(Req r, JsonObject s) {
+    static JsonElement acceptConsultation(Req r, JsonObject s) {
         for (JsonElement e : s.getAsJsonArray("consultations")) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("consult_no").getAsString().equals(r.url.pathSegments().get(2)) && o.get("out_type").getAsString().equals(r.url.pathSegments().get(1)))

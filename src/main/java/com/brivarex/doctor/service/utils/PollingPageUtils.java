@@ -3,21 +3,17 @@ package com.brivarex.doctor.service.utils;
 import com.brivarex.doctor.service.app.Constants;
 
 /**
- * Reloading every page loaded so far in one request from the first page.
+ * A polled list reloads all it has loaded in one request from the first page: pages 0..page of
+ * Constants.PER_SIZE rows each.
  */
 public class PollingPageUtils {
 
-    /**
-     * The page counter after the reload: the last loaded page stays the last, so the next
-     * load-more asks for the one after it.
-     */
+    /** The page to go on from after the reload: the last page loaded (0 at least). */
     public static int getNewPage(int page) {
-        return page;
+        return Math.max(page, 0);
     }
 
-    /**
-     * The size of one request that holds zero-based pages 0..page.
-     */
+    /** The size of one request holding pages 0..page. */
     public static int getPageSize(int page) {
         return (page + 1) * Constants.PER_SIZE;
     }

@@ -1,6 +1,7 @@
 package com.brivarex.doctor.service.app.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +31,15 @@ public abstract class YBaseFragment<P extends IPresenter> extends Fragment imple
     @Inject
     protected P mPresenter;
 
+    protected Context mContext;
+
     private Unbinder mUnbinder;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -78,7 +78,7 @@ public class OrderPoolFragmentTest {
         assertEquals("订单池（24）", ((TextView) root.findViewById(R.id.tv_order_pool_title)).getText().toString());
         waitUntil(() -> root.findViewById(R.id.announcement_bar).getVisibility() == View.VISIBLE);
         assertEquals("元旦期间服务安排", ((TextView) root.findViewById(R.id.announcement_tv)).getText().toString());
-        waitUntil(() -> "服务等级：V3  积分 1260".contentEquals(((TextView) root.findViewById(R.id.score_level_info_tv)).getText()));
+        waitUntil(() -> "当前等级：三级医生 · 信誉分92".contentEquals(((TextView) root.findViewById(R.id.score_level_info_tv)).getText()));
         root.findViewById(R.id.announcement_bar).performClick();
         assertTrue(shadowOf(controller.get()).getNextStartedActivity().getStringExtra("url").endsWith("&id=323"));
 

@@ -2,17 +2,12 @@ package com.brivarex.doctor.service.mvp.model.api.entity;
 
 public class ChronicConsultPatient {
     private int id;
-    private int patient_id;
     private String patient_name;
     private String disease_name;
     private String created_at;
 
     public int getId() {
         return id;
-    }
-
-    public int getPatient_id() {
-        return patient_id;
     }
 
     public String getPatient_name() {

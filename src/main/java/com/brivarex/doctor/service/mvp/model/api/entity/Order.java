@@ -1,10 +1,14 @@
 package com.brivarex.doctor.service.mvp.model.api.entity;
 
+/**
+ * An unconfirmed order of the order pool.
+ */
 public class Order {
     private int id;
     private String consult_no;
-    private int out_type;
+    private Integer out_type;
     private int consult_type;
+    private Patient patient;
     private String consultation_title;
     private String created_at;
 
@@ -16,12 +20,16 @@ public class Order {
         return consult_no;
     }
 
-    public int getOut_type() {
+    public Integer getOut_type() {
         return out_type;
     }
 
     public int getConsult_type() {
         return consult_type;
+    }
+
+    public Patient getPatient() {
+        return patient;
     }
 
     public String getConsultation_title() {
