@@ -14,7 +14,12 @@ import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.TestApp;
 import com.brivarex.doctor.service.mvp.ui.home.MainActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -53,6 +58,28 @@ public class OrderPoolFragmentTest {
         return controller;
     }
 
+    /** The stand-in server's consultation of that id. */
+    public static JsonObject consultation(int id) throws Exception {
+        for (JsonElement e : TestApp.server().state().getAsJsonArray("consultations")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no consultation " + id);
+    }
+
+    /** The consultations waiting to be taken, oldest first (other tests may have taken some). */
+    public static List<JsonObject> waiting() throws Exception {
+        List<JsonObject> waiting = new ArrayList<>();
+        for (JsonElement e : TestApp.server().state().getAsJsonArray("consultations")) {
+            if (e.getAsJsonObject().get("state").getAsInt() == 3) {
+                waiting.add(e.getAsJsonObject());
+            }
+        }
+        waiting.sort(Comparator.comparing(o -> o.get("created_at").getAsString()));
+        return waiting;
+    }
+
     private View row(int position) {
         list.scrollToPosition(position);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
@@ -72,10 +99,10 @@ public class OrderPoolFragmentTest {
     }
 
     @Test
-    public void poolSortsFiltersAndShowsHeader() {
+    public void poolSortsFiltersAndShowsHeader() throws Exception {
         open();
         assertEquals("视力模糊", name(0));
-        assertEquals("订单池（24）", ((TextView) root.findViewById(R.id.tv_order_pool_title)).getText().toString());
+        assertEquals("订单池（" + waiting().size() + "）", ((TextView) root.findViewById(R.id.tv_order_pool_title)).getText().toString());
         waitUntil(() -> root.findViewById(R.id.announcement_bar).getVisibility() == View.VISIBLE);
         assertEquals("元旦期间服务安排", ((TextView) root.findViewById(R.id.announcement_tv)).getText().toString());
         waitUntil(() -> "当前等级：三级医生 · 信誉分92".contentEquals(((TextView) root.findViewById(R.id.score_level_info_tv)).getText()));
@@ -83,7 +110,8 @@ public class OrderPoolFragmentTest {
         assertTrue(shadowOf(controller.get()).getNextStartedActivity().getStringExtra("url").endsWith("&id=323"));
 
         root.findViewById(R.id.order_iv).performClick();
-        waitUntil(() -> "孩子反复发烧".equals(name(0)));
+        String oldest = waiting().get(0).get("consultation_title").getAsString();
+        waitUntil(() -> oldest.equals(name(0)));
 
         root.findViewById(R.id.order_pool_type_shipin).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 7);
@@ -96,8 +124,7 @@ public class OrderPoolFragmentTest {
 
     @Test
     public void acceptTakesTheOrderOutOfThePool() throws Exception {
-        JsonObject taken = TestApp.server().state().getAsJsonArray("consultations").get(17).getAsJsonObject();
-        assertEquals(3014, taken.get("id").getAsInt());
+        JsonObject taken = consultation(3014);
         try {
             open();
             row(0).findViewById(R.id.btn_accept).performClick();

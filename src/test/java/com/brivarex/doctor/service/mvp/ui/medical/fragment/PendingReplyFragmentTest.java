@@ -23,6 +23,8 @@ import com.brivarex.doctor.service.utils.JsonUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,13 +71,14 @@ public class PendingReplyFragmentTest {
     }
 
     @Test
-    public void pendingListPagesSortsAndOpensTheConsultation() {
+    public void pendingListPagesSortsAndOpensTheConsultation() throws Exception {
+        int waiting = OrderPoolFragmentTest.waiting().size();
         open();
-        assertEquals(24, badge());
-        assertEquals("孩子反复发烧", title(list, 0));
+        assertEquals(waiting, badge());
+        assertEquals(OrderPoolFragmentTest.waiting().get(0).get("consultation_title").getAsString(), title(list, 0));
         waitUntil(() -> {
             list.scrollBy(0, 100_000);
-            return list.getAdapter().getItemCount() == 24;
+            return list.getAdapter().getItemCount() == waiting;
         });
 
         root(PendingReplyFragment.class).findViewById(R.id.tv_sort_type).performClick();
@@ -89,34 +92,32 @@ public class PendingReplyFragmentTest {
 
     @Test
     public void acceptedOrderLeavesAndPollingBringsNewOnes() throws Exception {
-        JsonObject waiting = TestApp.server().state().getAsJsonArray("consultations").get(2).getAsJsonObject();
+        List<JsonObject> waiting = OrderPoolFragmentTest.waiting();
+        JsonObject oldest = waiting.get(0);
+        String title = oldest.get("consultation_title").getAsString();
         try {
-            acceptThenPoll(waiting);
+            open();
+            tabs.getTabAt(tabs.getSelectedTabPosition() - 1).select();
+            View pool = root(OrderPoolFragment.class);
+            RecyclerView poolList = pool.findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
+            waitUntil(() -> poolList.getAdapter().getItemCount() == 20);
+            pool.findViewById(R.id.order_iv).performClick();
+            waitUntil(() -> title.equals(((TextView) poolList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString()));
+            poolList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_accept).performClick();
+            waitUntil(() -> list.getAdapter().getItemCount() == 19);
+            tabs.getTabAt(tabs.getSelectedTabPosition() + 1).select();
+            assertEquals(waiting.get(1).get("consultation_title").getAsString(), title(list, 0));
+            assertEquals(waiting.size() - 1, badge());
+
+            // A new order arrives: the next poll reports it and the list reloads.
+            synchronized (TestApp.server().state()) {
+                oldest.addProperty("state", 3);
+            }
+            Bus.post(JsonUtils.fromJson("{\"new_un_confirm_num\":1}", PollingStatusRes.class), "polling_update_status");
+            waitUntil(() -> list.getAdapter().getItemCount() == 20 && badge() == waiting.size());
+            assertEquals(title, title(list, 0));
         } finally {
-            waiting.addProperty("state", 3);
+            oldest.addProperty("state", 3);
         }
-    }
-
-    private void acceptThenPoll(JsonObject waiting) throws Exception {
-        open();
-        tabs.getTabAt(tabs.getSelectedTabPosition() - 1).select();
-        View pool = root(OrderPoolFragment.class);
-        RecyclerView poolList = pool.findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
-        waitUntil(() -> poolList.getAdapter().getItemCount() == 20);
-        pool.findViewById(R.id.order_iv).performClick();
-        waitUntil(() -> "孩子反复发烧".equals(((TextView) poolList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString()));
-        poolList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_accept).performClick();
-        waitUntil(() -> list.getAdapter().getItemCount() == 19);
-        tabs.getTabAt(tabs.getSelectedTabPosition() + 1).select();
-        assertEquals("发热两天咳嗽", title(list, 0));
-        assertEquals(23, badge());
-
-        // A new order arrives: the next poll reports it and the list reloads.
-        synchronized (TestApp.server().state()) {
-            waiting.addProperty("state", 3);
-        }
-        Bus.post(JsonUtils.fromJson("{\"new_un_confirm_num\":1}", PollingStatusRes.class), "polling_update_status");
-        waitUntil(() -> list.getAdapter().getItemCount() == 20 && badge() == 24);
-        assertEquals("孩子反复发烧", title(list, 0));
     }
 }
