@@ -27,6 +27,13 @@ public class RvUtils {
     }
 
     /**
+     * The adapter shows the plain "暂无数据" view while its list is empty.
+     */
+    public static void setEmptyView(RecyclerView recyclerView, BaseQuickAdapter adapter) {
+        setEmptyView(recyclerView, adapter, "暂无数据");
+    }
+
+    /**
      * Shows the text as the adapter's empty view.
      */
     public static void setEmptyView(RecyclerView recyclerView, BaseQuickAdapter adapter, String text) {
