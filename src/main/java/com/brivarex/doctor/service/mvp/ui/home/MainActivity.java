@@ -79,7 +79,7 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
         showFilter(mInquiryType, mSort);
 
         addTab("已完成", FinishedOrderFragment.Companion.newInstance(), true);
-        addTab("订单池", new OrderPoolFragment(), false);
+        addTab("接单池", new OrderPoolFragment(), false);
         addTab("待回复", PendingReplyFragment.newInstance(), false);
         addTab("慢病患者", new ChronicPatientsFragment(), false);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -34,7 +34,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 
 /**
- * 订单池: the orders waiting to be taken, with the latest announcement and the doctor's status.
+ * 接单池: the orders waiting to be taken, with the latest announcement and the doctor's status.
  */
 public class OrderPoolFragment extends YBaseFragment<OrderPoolPresenter> implements OrderPoolContract.View {
     AppCompatTextView mTvOrderPoolTitle;
@@ -139,7 +139,7 @@ public class OrderPoolFragment extends YBaseFragment<OrderPoolPresenter> impleme
             mAdapter.getData().clear();
         }
         mAdapter.addData(data.getItems());
-        mTvOrderPoolTitle.setText("订单池（" + data.getCount() + "）");
+        mTvOrderPoolTitle.setText("接单池（" + data.getCount() + "）");
         emptyWrapper.setVisibility(mAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
         vRefreshLayout.setEnableLoadMore(mAdapter.getData().size() < data.getCount());
     }

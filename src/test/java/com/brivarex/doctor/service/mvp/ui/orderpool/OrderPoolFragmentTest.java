@@ -91,7 +91,7 @@ public class OrderPoolFragmentTest {
     }
 
     private void open() {
-        controller = openTab("订单池");
+        controller = openTab("接单池");
         root = controller.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OrderPoolFragment).findFirst().get().getView();
         list = root.findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
@@ -102,7 +102,7 @@ public class OrderPoolFragmentTest {
     public void poolSortsFiltersAndShowsHeader() throws Exception {
         open();
         assertEquals("视力模糊", name(0));
-        assertEquals("订单池（" + waiting().size() + "）", ((TextView) root.findViewById(R.id.tv_order_pool_title)).getText().toString());
+        assertEquals("接单池（" + waiting().size() + "）", ((TextView) root.findViewById(R.id.tv_order_pool_title)).getText().toString());
         waitUntil(() -> root.findViewById(R.id.announcement_bar).getVisibility() == View.VISIBLE);
         assertEquals("元旦期间服务安排", ((TextView) root.findViewById(R.id.announcement_tv)).getText().toString());
         waitUntil(() -> "当前等级：三级医生 · 信誉分92".contentEquals(((TextView) root.findViewById(R.id.score_level_info_tv)).getText()));
