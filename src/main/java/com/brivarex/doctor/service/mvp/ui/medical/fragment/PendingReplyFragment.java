@@ -182,10 +182,9 @@ public class PendingReplyFragment extends YBaseFragment<PendingReplyPresenter> i
     }
 
     private void removeOrderInfo(ConsultInfo bean) {
-        // The position comes from ConsultInfo equality. An absent bean gives -1, which is passed
-        // on unchanged.
+        // The position comes from ConsultInfo equality. An absent bean gives -1: nothing to remove.
         int pos = mPendingReplyAdapter.getData().indexOf(bean);
-        removeOrder(pos);
+        if (pos >= 0) removeOrder(pos);
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "accept_order")
