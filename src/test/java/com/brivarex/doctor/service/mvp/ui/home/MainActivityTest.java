@@ -23,7 +23,6 @@ import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
 import com.brivarex.doctor.service.mvp.ui.dialog.PrivacyDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,10 +66,13 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         RecyclerView list = controller.get().findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 20);
-        JsonObject order = new JsonParser().parse("{\"id\":3099,\"consult_no\":\"C3099\",\"out_type\":0,\"consult_type\":1,"
-                + "\"patient\":{\"name\":\"新患者\"},\"consultation_title\":\"\",\"created_at\":\"2026-12-17 12:00:00\"}").getAsJsonObject();
+        JsonObject order = TestApp.seed("consultations").getAsJsonArray().get(0).getAsJsonObject();
+        order.addProperty("id", 3999);
+        order.addProperty("state", 3);
+        order.addProperty("created_at", "2026-12-31 12:00:00");
+        order.getAsJsonObject("patient").addProperty("name", "新患者");
         synchronized (state) {
-            state.getAsJsonArray("pool_orders").add(order);
+            state.getAsJsonArray("consultations").add(order);
             state.getAsJsonObject("update_flag").addProperty("new_un_confirm_num", 1);
         }
         try {
@@ -83,7 +85,7 @@ public class MainActivityTest {
         } finally {
             controller.pause().stop().destroy();
             synchronized (state) {
-                state.getAsJsonArray("pool_orders").remove(order);
+                state.getAsJsonArray("consultations").remove(order);
             }
         }
     }

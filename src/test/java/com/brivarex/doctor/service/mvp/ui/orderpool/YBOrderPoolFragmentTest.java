@@ -2,7 +2,6 @@ package com.brivarex.doctor.service.mvp.ui.orderpool;
 
 import static com.brivarex.doctor.service.TestApp.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class YBOrderPoolFragmentTest {
     private JsonObject state;
-    private JsonArray pool;
     private JsonArray consultations;
     private ActivityController<MainActivity> controller;
 
@@ -40,12 +38,11 @@ public class YBOrderPoolFragmentTest {
         TestApp.server();
     }
 
-    /** Keeps copies of the lists these tests change, to put back after. */
+    /** Keeps the consultations (the pool is those waiting) to put back after, and starts from the seeded ones. */
     @Before
     public void keepState() throws Exception {
         state = TestApp.server().state();
         synchronized (state) {
-            pool = state.getAsJsonArray("pool_orders").deepCopy();
             consultations = state.getAsJsonArray("consultations").deepCopy();
             state.add("consultations", TestApp.seed("consultations"));
         }
@@ -55,7 +52,6 @@ public class YBOrderPoolFragmentTest {
     public void restoreState() {
         controller.pause().stop().destroy();
         synchronized (state) {
-            state.add("pool_orders", pool);
             state.add("consultations", consultations);
         }
     }
@@ -84,36 +80,33 @@ public class YBOrderPoolFragmentTest {
             if (fragment instanceof YBInServiceFragment) inService = fragment.requireView().findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
         }
         RecyclerView served = inService;
-        waitUntil(() -> served.getAdapter().getItemCount() == 5);
+        waitUntil(() -> served.getAdapter().getItemCount() == 6);
         waitUntil(() -> list.getAdapter().getItemCount() == 20);
         waitUntil(() -> {
             list.scrollBy(0, -1);
             list.scrollBy(0, 100_000);
-            return list.getAdapter().getItemCount() == 22;
+            return list.getAdapter().getItemCount() == 24;
         });
 
         list.scrollToPosition(0);
         waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("石磊", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("柏松", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         row.findViewById(R.id.btn_accept).performClick();
         // The refresh answers the first page again, now without the accepted order.
         waitUntil(() -> list.getAdapter().getItemCount() == 20 && list.findViewHolderForAdapterPosition(0) != null
-                && "任重".contentEquals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText()));
+                && "严华".contentEquals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText()));
         // accept_order reloads the hidden in-service tab.
-        waitUntil(() -> served.getAdapter().getItemCount() == 6);
+        waitUntil(() -> served.getAdapter().getItemCount() == 7);
         synchronized (state) {
-            assertNull(byId(state.getAsJsonArray("pool_orders"), 3016));
-            JsonObject consult = byId(state.getAsJsonArray("consultations"), 3016).getAsJsonObject();
-            assertEquals(3, consult.get("state").getAsInt());
-            assertEquals("石磊", consult.getAsJsonObject("patient").get("name").getAsString());
+            assertEquals(4, byId(state.getAsJsonArray("consultations"), 3014).getAsJsonObject().get("state").getAsInt());
         }
     }
 
     @Test
     public void emptyPoolShowsEmptyState() {
         synchronized (state) {
-            state.add("pool_orders", new JsonArray());
+            state.add("consultations", new JsonArray());
         }
         openPool();
         View empty = controller.get().findViewById(R.id.list_empty_wrapper);

@@ -109,29 +109,29 @@ public class YBInServiceFragmentTest {
     @Test
     public void listCountsDelaysOpensAndPushedUnread() throws Exception {
         RecyclerView list = openInService(status -> true);
-        waitUntil(() -> list.getAdapter().getItemCount() == 5 && "服务中(5) 未读4".contentEquals(tabs.getTabAt(1).getText()));
-        assertEquals("吴婷", text(row(list, 0), R.id.tv_name));
+        waitUntil(() -> list.getAdapter().getItemCount() == 6 && "服务中(6) 未读3".contentEquals(tabs.getTabAt(1).getText()));
+        assertEquals("林晓", text(row(list, 0), R.id.tv_name));
 
-        row(list, 4).findViewById(R.id.btn_delay_end).performClick();
+        row(list, 1).findViewById(R.id.btn_delay_end).performClick();
         // 3600 s left plus 10 minutes, once the list has reloaded.
-        waitUntil(() -> text(row(list, 4), R.id.tv_countdown).matches("剩余 01:(10:00|09:5\\d)"));
+        waitUntil(() -> text(row(list, 1), R.id.tv_countdown).matches("剩余 01:(10:00|09:5\\d)"));
 
         row(list, 0).performClick();
         Intent detail = shadowOf(controller.get()).getNextStartedActivity();
         assertTrue(detail.getComponent().getClassName().endsWith(".ConsultDtlRpActivity"));
-        assertEquals(3105, detail.getIntExtra("consultId", 0));
+        assertEquals(3202, detail.getIntExtra("consultId", 0));
 
-        row(list, 3);
+        row(list, 4);
         TestApp.server().addPatientMessage(3102, "医生，我的血压还是偏高");
         // The main looper runs without moving its clock, so no poll reloads the list: only the push
         // can bump the row (a reload would also retitle the tab).
         long end = System.currentTimeMillis() + 10_000;
-        while (!"未读 1".equals(text(list.findViewHolderForAdapterPosition(3).itemView, R.id.tv_unread))) {
+        while (!"未读 1".equals(text(list.findViewHolderForAdapterPosition(4).itemView, R.id.tv_unread))) {
             assertTrue("no push", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals("服务中(5) 未读4", tabs.getTabAt(1).getText().toString());
+        assertEquals("服务中(6) 未读3", tabs.getTabAt(1).getText().toString());
     }
 
     @Test

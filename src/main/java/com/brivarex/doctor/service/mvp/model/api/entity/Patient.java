@@ -3,6 +3,8 @@ package com.brivarex.doctor.service.mvp.model.api.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 public class Patient implements Parcelable {
     private int patient_id;
     private String name;
@@ -55,6 +57,25 @@ public class Patient implements Parcelable {
         dest.writeInt(age);
         dest.writeString(avatar);
         dest.writeString(allergies);
+    }
+
+    /**
+     * By value, as ConsultInfo compares its patient: the home finds an accepted consultation in its
+     * lists by equality.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof Patient)) {
+            return false;
+        }
+        Patient p = (Patient) o;
+        return patient_id == p.patient_id && sex == p.sex && age == p.age && Objects.equals(name, p.name)
+                && Objects.equals(avatar, p.avatar) && Objects.equals(allergies, p.allergies);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(patient_id, name, sex, age, avatar, allergies);
     }
 
     @Override
