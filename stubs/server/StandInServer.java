@@ -46,6 +46,12 @@ public final class StandInServer {
             this.body = raw.getBody().readString(StandardCharsets.UTF_8);
         }
         String q(String name) { return url.queryParameter(name); }
+        /** The i-th segment of the path as a number, e.g. seg(1) of /patients/7/labels is 7. */
+        int seg(int i) {
+            String v = url.pathSegments().get(i);
+            try { return Integer.parseInt(v); } catch (NumberFormatException e) { throw new Bad("bad id: " + v); }
+        }
+        JsonObject json() { return new JsonParser().parse(body).getAsJsonObject(); }
         int intQ(String name, int dflt) {
             String v = q(name);
             if (v == null || v.isEmpty()) return dflt;
@@ -73,6 +79,17 @@ public final class StandInServer {
         // consultation
 
         // patients and orders
+        route("GET /patients/*/labels", (r, s) -> all(where(s.getAsJsonArray("patient_labels"), "patient_id", r.seg(1))));
+        route("DELETE /patients/*/labels", StandInServer::deletePatientLabels);
+        route("GET /depts", StandInServer::depts);
+        route("GET /depts/*/labels", (r, s) -> page(r, asList(where(s.getAsJsonArray("dept_labels"), "dept_id", r.seg(1)))));
+        route("POST /patient_labels", StandInServer::setPatientLabel);
+        route("GET /doctors/*/patients", (r, s) -> all(where(s.getAsJsonArray("patients"), "doctor_id", r.seg(1))));
+        route("GET /patients/*/consultations", (r, s) -> page(r, sorted(where(where(s.getAsJsonArray("consult_history"),
+                "patient_id", r.seg(1)), "doctor_id", r.intQ("doctor_id", -1)), true)));
+        route("GET /o2o/consult/*/patients", StandInServer::o2oPatients);
+        route("PUT /o2o/consult/*/patients", StandInServer::addO2OPatient);
+        route("GET /consultInquiry/list", StandInServer::myOrders);
 
         // prescriptions
 
@@ -99,6 +116,88 @@ public final class StandInServer {
     // handlers: consultation
 
     // handlers: patients and orders
+    /** The items whose field holds the value; all items when the value is -1 (not asked). */
+    static JsonArray where(JsonArray items, String field, int value) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : items)
+            if (value == -1 || e.getAsJsonObject().get(field).getAsInt() == value) kept.add(e);
+        return kept;
+    }
+
+    static List<JsonElement> asList(JsonArray items) {
+        List<JsonElement> l = new ArrayList<>();
+        items.forEach(l::add);
+        return l;
+    }
+
+    /** ListData of the whole list, unpaged. */
+    static JsonObject all(JsonArray items) {
+        JsonObject d = new JsonObject();
+        d.addProperty("count", items.size());
+        d.add("items", items);
+        return d;
+    }
+
+    static JsonElement deletePatientLabels(Req r, JsonObject s) {
+        String ids = r.q("ids");
+        if (ids == null || ids.isEmpty()) throw new Bad("ids missing");
+        List<String> gone = java.util.Arrays.asList(ids.split(","));
+        JsonArray labels = s.getAsJsonArray("patient_labels");
+        int before = labels.size();
+        for (int i = labels.size() - 1; i >= 0; i--) {
+            JsonObject l = labels.get(i).getAsJsonObject();
+            if (l.get("patient_id").getAsInt() == r.seg(1) && gone.contains(l.get("id").getAsString())) labels.remove(i);
+        }
+        if (labels.size() == before) throw new Bad("标签不存在");
+        return null;
+    }
+
+    static JsonElement depts(Req r, JsonObject s) {
+        String name = r.q("dept_name");
+        List<JsonElement> kept = new ArrayList<>();
+        for (JsonElement d : s.getAsJsonArray("depts"))
+            if (name == null || d.getAsJsonObject().get("name").getAsString().contains(name)) kept.add(d);
+        return page(r, kept);
+    }
+
+    static JsonElement setPatientLabel(Req r, JsonObject s) {
+        JsonObject req = r.json();
+        int patient = req.get("patient_id").getAsInt(), labelId = req.get("label_id").getAsInt();
+        JsonArray found = where(s.getAsJsonArray("dept_labels"), "id", labelId);
+        if (found.size() == 0) throw new Bad("标签不存在");
+        if (where(where(s.getAsJsonArray("patient_labels"), "patient_id", patient), "id", labelId).size() > 0) throw new Bad("该标签已添加");
+        JsonObject label = new JsonObject();
+        label.addProperty("id", labelId);
+        label.add("name", found.get(0).getAsJsonObject().get("name"));
+        JsonObject kept = label.deepCopy();
+        kept.addProperty("patient_id", patient);
+        s.getAsJsonArray("patient_labels").add(kept);
+        return label;
+    }
+
+    static JsonElement o2oPatients(Req r, JsonObject s) {
+        JsonObject d = new JsonObject();
+        d.add("patients", where(s.getAsJsonArray("o2o_patients"), "consult_id", r.seg(2)));
+        return d;
+    }
+
+    static JsonElement addO2OPatient(Req r, JsonObject s) {
+        JsonObject p = r.json();
+        for (String f : new String[]{"name", "identity_no"})
+            if (!p.has(f) || p.get(f).isJsonNull() || p.get(f).getAsString().isEmpty()) throw new Bad(f + " missing");
+        int id = 0;
+        for (JsonElement e : s.getAsJsonArray("o2o_patients")) id = Math.max(id, e.getAsJsonObject().get("patient_id").getAsInt());
+        p.addProperty("consult_id", r.seg(2));
+        p.addProperty("patient_id", id + 1);
+        s.getAsJsonArray("o2o_patients").add(p);
+        return new com.google.gson.JsonPrimitive(String.valueOf(id + 1));
+    }
+
+    static JsonElement myOrders(Req r, JsonObject s) {
+        JsonArray kept = s.getAsJsonArray("my_orders");
+        for (String f : new String[]{"out_type", "special_flag", "state"}) kept = where(kept, f, r.intQ(f, -1));
+        return page(r, sorted(kept, true));
+    }
 
     // handlers: prescriptions
 
@@ -138,7 +237,10 @@ public final class StandInServer {
 
     MockResponse dispatch(RecordedRequest raw) {
         Req r = new Req(raw);
-        Handler h = routes.get(raw.getMethod() + " " + r.url.encodedPath());
+        String key = raw.getMethod() + " " + r.url.encodedPath();
+        Handler h = routes.get(key);
+        for (Map.Entry<String, Handler> e : routes.entrySet()) // "*" in a route stands for one path segment
+            if (h == null && e.getKey().contains("*") && key.matches(e.getKey().replace("*", "[^/]+"))) h = e.getValue();
         if (h == null) return answer(404, 404, "not found", null);
         try {
             synchronized (state) { return answer(200, 0, "ok", h.handle(r, state)); }

@@ -11,6 +11,8 @@ import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 
 public final class ArmsUtils {
+    /** The application, known from the first screen that asked for the component. */
+    private static Context sApplication;
     private ArmsUtils() {
     }
 
@@ -24,7 +26,13 @@ public final class ArmsUtils {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
+    /** MVPArms shows a snackbar on the top screen; this stand-in shows the text as a toast. */
+    public static void snackbarText(String text) {
+        makeText(sApplication, text);
+    }
+
     public static AppComponent obtainAppComponentFromContext(Context context) {
+        sApplication = context.getApplicationContext();
         return ((App) context.getApplicationContext()).getAppComponent();
     }
 }

@@ -2,10 +2,14 @@ package com.brivarex.doctor.service.utils;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivarex.doctor.service.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class RvUtils {
 
@@ -19,5 +23,12 @@ public class RvUtils {
         DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(divider);
         return decoration;
+    }
+
+    /**
+     * The adapter shows the plain "暂无数据" view while its list is empty.
+     */
+    public static void setEmptyView(RecyclerView recyclerView, BaseQuickAdapter adapter) {
+        adapter.setEmptyView(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.view_empty, recyclerView, false));
     }
 }

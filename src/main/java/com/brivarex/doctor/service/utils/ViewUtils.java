@@ -1,10 +1,30 @@
 package com.brivarex.doctor.service.utils;
 
+import android.view.View;
 import android.widget.TextView;
 
 public class ViewUtils {
 
     public static void text(TextView textView, CharSequence text) {
         textView.setText(text);
+    }
+
+    public static void show(View... views) {
+        for (View view : views) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static void gone(View... views) {
+        for (View view : views) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Shows the view when show is true, else hides it (gone).
+     */
+    public static void toggle(boolean show, View view) {
+        view.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }

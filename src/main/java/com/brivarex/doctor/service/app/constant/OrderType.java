@@ -23,4 +23,16 @@ public enum OrderType {
         }
         return "";
     }
+
+    /**
+     * The special flag of a type name; null (no type filter) for "全部" or an unknown name.
+     */
+    public static Integer getSpecialFlagByOrderTypeName(String typeName) {
+        for (OrderType type : values()) {
+            if (type.typeName.equals(typeName)) {
+                return type.specialFlag;
+            }
+        }
+        return null;
+    }
 }

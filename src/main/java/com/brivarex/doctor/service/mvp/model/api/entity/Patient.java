@@ -3,16 +3,57 @@ package com.brivarex.doctor.service.mvp.model.api.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class Patient implements Parcelable {
+import me.yokeyword.indexablerv.IndexableEntity;
+
+public class Patient implements Parcelable, IndexableEntity {
+    private int patient_id;
+    private String name;
+    private String identity_no;
+    /**
+     * The pinyin of the name, handed in by the index list; not sent or kept.
+     */
+    private transient String pinyin;
 
     public Patient() {
     }
 
     protected Patient(Parcel in) {
+        patient_id = in.readInt();
+        name = in.readString();
+        identity_no = in.readString();
+    }
+
+    public int getPatient_id() {
+        return patient_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIdentity_no() {
+        return identity_no;
+    }
+
+    public String getPinyin() {
+        return pinyin;
+    }
+
+    @Override
+    public String getFieldIndexBy() {
+        return name;
+    }
+
+    @Override
+    public void setFieldPinyinIndexBy(String pinyin) {
+        this.pinyin = pinyin;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(patient_id);
+        dest.writeString(name);
+        dest.writeString(identity_no);
     }
 
     @Override
