@@ -9,11 +9,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -46,17 +49,16 @@ public final class StandInServer {
             this.body = raw.getBody().readString(StandardCharsets.UTF_8);
         }
         String q(String name) { return url.queryParameter(name); }
-        /** The i-th segment of the path as a number, e.g. seg(1) of /patients/7/labels is 7. */
-        int seg(int i) {
-            String v = url.pathSegments().get(i);
-            try { return Integer.parseInt(v); } catch (NumberFormatException e) { throw new Bad("bad id: " + v); }
-        }
-        JsonObject json() { return new JsonParser().parse(body).getAsJsonObject(); }
         int intQ(String name, int dflt) {
             String v = q(name);
             if (v == null || v.isEmpty()) return dflt;
             try { return Integer.parseInt(v.trim()); } catch (NumberFormatException e) { throw new Bad("bad " + name + ": " + v); }
         }
+        /** The path segment at index i as a number, e.g. seg(1) of /consultations/3101 is 3101. */
+        int seg(int i) {
+            try { return Integer.parseInt(url.pathSegments().get(i)); } catch (NumberFormatException e) { throw new Bad("bad id: " + url.pathSegments().get(i)); }
+        }
+        JsonObject json() { return new JsonParser().parse(body).getAsJsonObject(); }
     }
 
     private final MockWebServer server = new MockWebServer();
@@ -75,20 +77,37 @@ public final class StandInServer {
         // mine
 
         // settings and audit
+        route("GET /doctors/audits/last", (r, s) -> lastAudit(s));
+        route("PUT /doctors", StandInServer::putDoctor);
 
         // consultation
+        route("GET /consultations/{id}", (r, s) -> consult(s, r.seg(1)));
+        route("GET /consultations/{id}/msg_and_state", StandInServer::pollMessages);
+        route("PUT /consultInquiry/{id}/readMsg", (r, s) -> { consult(s, r.seg(1)).addProperty("un_read_msg_num", 0); return new JsonPrimitive(true); });
+        route("POST /consultations/msg/send", (r, s) -> addMessage(r, s, r.json().get("consultation_id").getAsInt(), 1, 4, 15));
+        route("POST /doctor/consultation_msg", (r, s) -> { addMessage(r, s, r.json().get("consultation_id").getAsInt(), 4, 5, 6); return null; });
+        route("PUT /consultations/{id}/receive", (r, s) -> { toState(consult(s, r.seg(1)), 3, 4); return new JsonPrimitive("ok"); });
+        route("PUT /consultation/{id}/end_time", StandInServer::delayEndTime);
+        route("POST /consultations/{id}/prescriptions", (r, s) -> { toState(consult(s, r.seg(1)), 15, 4).add("prescription", r.json()); return null; });
+        route("POST /consultation/{id}/summary", StandInServer::summary);
+        route("POST /inquiry/{id}/summary", StandInServer::summary);
+        route("POST /upload", StandInServer::upload);
+        route("GET /diseases", (r, s) -> page(r, matching(s.getAsJsonArray("diseases"), "dis_name", r.q("disease_name"))));
+        route("GET /quick_replies", (r, s) -> page(r, matching(s.getAsJsonArray("quick_replies"), "ext_content", null)));
+        route("POST /quick_replies", StandInServer::addQuickReply);
+        route("DELETE /quick_replies/{id}", (r, s) -> { s.getAsJsonArray("quick_replies").remove(byId(s.getAsJsonArray("quick_replies"), r.seg(1))); return null; });
 
         // patients and orders
-        route("GET /patients/*/labels", (r, s) -> all(where(s.getAsJsonArray("patient_labels"), "patient_id", r.seg(1))));
-        route("DELETE /patients/*/labels", StandInServer::deletePatientLabels);
-        route("GET /depts", StandInServer::depts);
-        route("GET /depts/*/labels", (r, s) -> page(r, asList(where(s.getAsJsonArray("dept_labels"), "dept_id", r.seg(1)))));
+        route("GET /patients/{id}/labels", (r, s) -> all(where(s.getAsJsonArray("patient_labels"), "patient_id", r.seg(1))));
+        route("DELETE /patients/{id}/labels", StandInServer::deletePatientLabels);
+        route("GET /depts", (r, s) -> page(r, matching(s.getAsJsonArray("depts"), "name", r.q("dept_name"))));
+        route("GET /depts/{id}/labels", (r, s) -> page(r, asList(where(s.getAsJsonArray("dept_labels"), "dept_id", r.seg(1)))));
         route("POST /patient_labels", StandInServer::setPatientLabel);
-        route("GET /doctors/*/patients", (r, s) -> all(where(s.getAsJsonArray("patients"), "doctor_id", r.seg(1))));
-        route("GET /patients/*/consultations", (r, s) -> page(r, sorted(where(where(s.getAsJsonArray("consult_history"),
+        route("GET /doctors/{id}/patients", (r, s) -> all(where(s.getAsJsonArray("patients"), "doctor_id", r.seg(1))));
+        route("GET /patients/{id}/consultations", (r, s) -> page(r, sorted(where(where(s.getAsJsonArray("consult_history"),
                 "patient_id", r.seg(1)), "doctor_id", r.intQ("doctor_id", -1)), true)));
-        route("GET /o2o/consult/*/patients", StandInServer::o2oPatients);
-        route("PUT /o2o/consult/*/patients", StandInServer::addO2OPatient);
+        route("GET /o2o/consult/{id}/patients", StandInServer::o2oPatients);
+        route("PUT /o2o/consult/{id}/patients", StandInServer::addO2OPatient);
         route("GET /consultInquiry/list", StandInServer::myOrders);
 
         // prescriptions
@@ -113,7 +132,137 @@ public final class StandInServer {
 
     // handlers: settings and audit
 
+    /** The newest of the doctor's audits, or null when none was ever submitted. */
+    static JsonElement lastAudit(JsonObject s) {
+        List<JsonElement> l = sorted(s.getAsJsonArray("audits"), true);
+        return l.isEmpty() ? JsonNull.INSTANCE : l.get(0);
+    }
+
+    /** Changes the profile fields the body names; the others stay. */
+    static JsonElement putDoctor(Req r, JsonObject s) {
+        JsonObject body = new JsonParser().parse(r.body).getAsJsonObject(), doctor = s.getAsJsonObject("doctor");
+        for (String key : new String[]{"special_skill", "doctor_intro", "consult_count"})
+            if (body.has(key)) doctor.add(key, body.get(key));
+        return JsonNull.INSTANCE;
+    }
+
     // handlers: consultation
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    static JsonObject byId(JsonArray items, int id) {
+        for (JsonElement e : items) if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        throw new Bad("not found: " + id);
+    }
+
+    static JsonObject consult(JsonObject s, int id) { return byId(s.getAsJsonArray("consultations"), id); }
+
+    /** Moves the consultation from state `from` to `to`; refused in any other state. */
+    static JsonObject toState(JsonObject c, int from, int to) {
+        if (c.get("state").getAsInt() != from) throw new Bad("问诊状态不符");
+        c.addProperty("state", to);
+        return c;
+    }
+
+    static List<JsonElement> matching(JsonArray items, String field, String part) {
+        List<JsonElement> l = new ArrayList<>();
+        for (JsonElement e : items) if (part == null || e.getAsJsonObject().get(field).getAsString().contains(part)) l.add(e);
+        return l;
+    }
+
+    /** The messages of a consultation newer than `after` (all when empty), oldest first. */
+    static JsonArray messagesAfter(JsonObject s, int consultId, String after) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : sorted(s.getAsJsonArray("messages"), false)) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("consultation_id").getAsInt() == consultId && (after == null || m.get("created_at").getAsString().compareTo(after) > 0)) out.add(m);
+        }
+        return out;
+    }
+
+    static JsonElement pollMessages(Req r, JsonObject s) {
+        int id = r.seg(1);
+        JsonArray all = messagesAfter(s, id, null), news = messagesAfter(s, id, r.q("last_search_time"));
+        JsonObject d = new JsonObject();
+        d.addProperty("state", consult(s, id).get("state").getAsInt());
+        d.add("last_search_time", all.size() == 0 ? JsonNull.INSTANCE : all.get(all.size() - 1).getAsJsonObject().get("created_at"));
+        d.add("msg_list", news);
+        return d;
+    }
+
+    /** Adds the doctor's message of the given type, in one of the allowed states; answers the messages after last_search_time. */
+    static JsonElement addMessage(Req r, JsonObject s, int consultId, int type, int... states) {
+        JsonObject body = r.json(), c = consult(s, consultId);
+        String content = body.has("content") ? body.get("content").getAsString().trim() : "";
+        if (content.isEmpty()) throw new Bad("消息内容不能为空");
+        boolean open = false;
+        for (int st : states) open |= c.get("state").getAsInt() == st;
+        if (!open) throw new Bad("当前问诊状态不能发送消息");
+        JsonArray all = messagesAfter(s, consultId, null);
+        // A message is never older than the one before it, so last_search_time always finds it.
+        String now = LocalDateTime.now().format(TIME);
+        if (all.size() > 0) {
+            String next = LocalDateTime.parse(all.get(all.size() - 1).getAsJsonObject().get("created_at").getAsString(), TIME).plusSeconds(1).format(TIME);
+            if (now.compareTo(next) < 0) now = next;
+        }
+        JsonObject m = new JsonObject();
+        int max = 0;
+        for (JsonElement e : s.getAsJsonArray("messages")) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
+        m.addProperty("id", max + 1);
+        m.addProperty("consultation_id", consultId);
+        m.addProperty("type", type);
+        m.addProperty("msg_type", body.has("msg_type") ? body.get("msg_type").getAsInt() : 1);
+        m.addProperty("content", content);
+        m.addProperty("created_at", now);
+        s.getAsJsonArray("messages").add(m);
+        JsonArray news = messagesAfter(s, consultId, r.q("last_search_time"));
+        JsonObject d = new JsonObject();
+        d.addProperty("count", news.size());
+        d.add("items", news);
+        return d;
+    }
+
+    /** Extends the end time by consult_end_time minutes, once. */
+    static JsonElement delayEndTime(Req r, JsonObject s) {
+        JsonObject c = consult(s, r.seg(1));
+        int minutes = r.intQ("consult_end_time", 0);
+        if (!c.get("can_extend_time").getAsBoolean()) throw new Bad("不可延长咨询时间");
+        if (minutes <= 0) throw new Bad("bad consult_end_time: " + minutes);
+        c.addProperty("consult_end_time", LocalDateTime.parse(c.get("consult_end_time").getAsString(), TIME).plusMinutes(minutes).format(TIME));
+        c.addProperty("time_to_consult_end", c.get("time_to_consult_end").getAsInt() + minutes * 60);
+        c.addProperty("can_extend_time", false);
+        return null;
+    }
+
+    /** The summary ends the consultation: it needs a consult type and the serving doctor. */
+    static JsonElement summary(Req r, JsonObject s) {
+        JsonObject body = r.json();
+        if (!body.has("consult_property") || body.get("consult_property").isJsonNull()) throw new Bad("请选择问诊类型");
+        if (body.get("doctor_user_id").getAsInt() != s.getAsJsonObject("doctor").get("id").getAsInt()) throw new Bad("不是本医生的问诊");
+        JsonObject c = toState(consult(s, r.seg(1)), 4, 6);
+        c.add("consult_summary", body);
+        return null;
+    }
+
+    /** Keeps nothing: answers the url the uploaded file would have, from its file name. */
+    static JsonElement upload(Req r, JsonObject s) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]+)\"").matcher(r.body);
+        if (!m.find()) throw new Bad("no file");
+        return new JsonPrimitive(r.url.resolve("/files/" + m.group(1)).toString());
+    }
+
+    static JsonElement addQuickReply(Req r, JsonObject s) {
+        JsonObject body = r.json();
+        String content = body.has("ext_content") ? body.get("ext_content").getAsString().trim() : "";
+        if (content.isEmpty()) throw new Bad("内容不能为空");
+        JsonArray replies = s.getAsJsonArray("quick_replies");
+        int max = 0;
+        for (JsonElement e : replies) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
+        JsonObject q = new JsonObject();
+        q.addProperty("id", max + 1);
+        q.addProperty("ext_content", content);
+        replies.add(q);
+        return q;
+    }
 
     // handlers: patients and orders
     /** The items whose field holds the value; all items when the value is -1 (not asked). */
@@ -152,14 +301,6 @@ public final class StandInServer {
         return null;
     }
 
-    static JsonElement depts(Req r, JsonObject s) {
-        String name = r.q("dept_name");
-        List<JsonElement> kept = new ArrayList<>();
-        for (JsonElement d : s.getAsJsonArray("depts"))
-            if (name == null || d.getAsJsonObject().get("name").getAsString().contains(name)) kept.add(d);
-        return page(r, kept);
-    }
-
     static JsonElement setPatientLabel(Req r, JsonObject s) {
         JsonObject req = r.json();
         int patient = req.get("patient_id").getAsInt(), labelId = req.get("label_id").getAsInt();
@@ -190,7 +331,7 @@ public final class StandInServer {
         p.addProperty("consult_id", r.seg(2));
         p.addProperty("patient_id", id + 1);
         s.getAsJsonArray("o2o_patients").add(p);
-        return new com.google.gson.JsonPrimitive(String.valueOf(id + 1));
+        return new JsonPrimitive(String.valueOf(id + 1));
     }
 
     static JsonElement myOrders(Req r, JsonObject s) {
@@ -239,8 +380,9 @@ public final class StandInServer {
         Req r = new Req(raw);
         String key = raw.getMethod() + " " + r.url.encodedPath();
         Handler h = routes.get(key);
-        for (Map.Entry<String, Handler> e : routes.entrySet()) // "*" in a route stands for one path segment
-            if (h == null && e.getKey().contains("*") && key.matches(e.getKey().replace("*", "[^/]+"))) h = e.getValue();
+        // A path with {name} parts matches any one segment there.
+        for (Map.Entry<String, Handler> e : routes.entrySet())
+            if (h == null && e.getKey().contains("{") && key.matches(e.getKey().replaceAll("\\{\\w+\\}", "[^/]+"))) h = e.getValue();
         if (h == null) return answer(404, 404, "not found", null);
         try {
             synchronized (state) { return answer(200, 0, "ok", h.handle(r, state)); }

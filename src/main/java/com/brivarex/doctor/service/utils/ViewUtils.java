@@ -1,5 +1,6 @@
 package com.brivarex.doctor.service.utils;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,5 +27,9 @@ public class ViewUtils {
      */
     public static void toggle(boolean show, View view) {
         view.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public static int getWindowHeightPx(Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +14,7 @@ import com.brivarex.doctor.service.TestApp;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorInfo;
 import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
 import com.brivarex.doctor.service.mvp.ui.contact.activity.MyPatientActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultHistoryActivity;
 import com.brivarex.doctor.service.utils.JsonUtils;
 
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import me.yokeyword.indexablerv.IndexableLayout;
@@ -73,14 +72,9 @@ public class MyPatientActivityTest {
         waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals("咳嗽三天伴低热", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_consult_title)).getText().toString());
 
-        // The consultation screen joins in another issue: declared here, the row's link is checked.
-        ActivityInfo info = new ActivityInfo();
-        info.packageName = RuntimeEnvironment.getApplication().getPackageName();
-        info.name = "com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(info);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent consult = shadowOf(historyScreen.get()).getNextStartedActivity();
-        assertEquals(info.name, consult.getComponent().getClassName());
+        assertEquals(ConsultDtlRpActivity.class.getName(), consult.getComponent().getClassName());
         assertEquals(2001, consult.getIntExtra("consultId", 0));
         historyScreen.pause().stop().destroy();
         controller.pause().stop().destroy();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.TestApp;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.MyOrderActivity;
 
 import org.junit.BeforeClass;
@@ -73,14 +73,9 @@ public class MyOrderActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tv_state_selected).getVisibility());
         waitUntil(() -> list.getAdapter().getItemCount() == 1 && "张伟".equals(name(list, 0)));
 
-        // The consultation screen joins in another issue: declared here, the row's link is checked.
-        ActivityInfo info = new ActivityInfo();
-        info.packageName = activity.getPackageName();
-        info.name = "com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity";
-        shadowOf(activity.getPackageManager()).addOrUpdateActivity(info);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent consult = shadowOf(activity).getNextStartedActivity();
-        assertEquals(info.name, consult.getComponent().getClassName());
+        assertEquals(ConsultDtlRpActivity.class.getName(), consult.getComponent().getClassName());
         assertEquals(4001, consult.getIntExtra("consultId", 0));
         controller.pause().stop().destroy();
     }

@@ -9,6 +9,10 @@ public class Patient implements Parcelable, IndexableEntity {
     private int patient_id;
     private String name;
     private String identity_no;
+    private int sex;
+    private int age;
+    private String avatar;
+    private String allergies;
     /**
      * The pinyin of the name, handed in by the index list; not sent or kept.
      */
@@ -21,6 +25,10 @@ public class Patient implements Parcelable, IndexableEntity {
         patient_id = in.readInt();
         name = in.readString();
         identity_no = in.readString();
+        sex = in.readInt();
+        age = in.readInt();
+        avatar = in.readString();
+        allergies = in.readString();
     }
 
     public int getPatient_id() {
@@ -49,11 +57,31 @@ public class Patient implements Parcelable, IndexableEntity {
         this.pinyin = pinyin;
     }
 
+    public int getSex() {
+        return sex;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getAllergies() {
+        return allergies;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(patient_id);
         dest.writeString(name);
         dest.writeString(identity_no);
+        dest.writeInt(sex);
+        dest.writeInt(age);
+        dest.writeString(avatar);
+        dest.writeString(allergies);
     }
 
     @Override

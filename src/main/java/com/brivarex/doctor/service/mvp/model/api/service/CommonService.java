@@ -4,6 +4,7 @@ import com.brivarex.doctor.service.mvp.model.api.entity.AccessToken;
 import com.brivarex.doctor.service.mvp.model.api.entity.Announcement;
 import com.brivarex.doctor.service.mvp.model.api.entity.AppVersionEntity;
 import com.brivarex.doctor.service.mvp.model.api.entity.Area;
+import com.brivarex.doctor.service.mvp.model.api.entity.AuditInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.ChineseMed;
 import com.brivarex.doctor.service.mvp.model.api.entity.ChinesePrescriptionDetail;
 import com.brivarex.doctor.service.mvp.model.api.entity.ChronicConsultPatient;
@@ -37,6 +38,7 @@ import com.brivarex.doctor.service.mvp.model.api.entity.OrderSimple;
 import com.brivarex.doctor.service.mvp.model.api.entity.Patient;
 import com.brivarex.doctor.service.mvp.model.api.entity.PrescriptionInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.PrivacyProtocolEntity;
+import com.brivarex.doctor.service.mvp.model.api.entity.QuickReply;
 import com.brivarex.doctor.service.mvp.model.api.entity.ProtocolEntity;
 import com.brivarex.doctor.service.mvp.model.api.entity.RecentPrescriptionDetailEntity;
 import com.brivarex.doctor.service.mvp.model.api.entity.ReviewNotice;
@@ -912,4 +914,32 @@ public interface CommonService {
     @Headers("Domain-Name: facade_doctor")
     @GET("/doctors/current")
     Observable<BaseResp<DoctorInfo>> getCurrentDoctor();
+
+    /**
+     * 快捷回复列表
+     */
+    @Headers("Domain-Name: facade_doctor")
+    @GET("/quick_replies")
+    Observable<BaseResp<ListData<QuickReply>>> getQuickReplies(@Query("page") int page, @Query("per") int per);
+
+    /**
+     * 添加快捷回复
+     */
+    @Headers("Domain-Name: facade_doctor")
+    @POST("/quick_replies")
+    Observable<BaseResp<QuickReply>> addQuickReply(@Body QuickReply reply);
+
+    /**
+     * 删除快捷回复
+     */
+    @Headers("Domain-Name: facade_doctor")
+    @DELETE("/quick_replies/{id}")
+    Observable<BaseResp> deleteQuickReply(@Path("id") int id);
+
+    /**
+     * 当前医生最近一次审核记录（从未提交审核时为空）
+     */
+    @Headers("Domain-Name: facade_doctor")
+    @GET("/doctors/audits/last")
+    Observable<BaseResp<AuditInfo>> lastAudit();
 }
