@@ -20,9 +20,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener mOnItemClickListener;
     OnItemChildClickListener mOnItemChildClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
+    private static final int EMPTY_VIEW = 0x00000555;
     private View mEmptyView;
     private boolean mUseEmpty = true;
-    private static final int EMPTY_VIEW = 0x111;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -36,16 +36,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
+    public BaseQuickAdapter(int layoutResId) {
+        this(layoutResId, null);
+    }
+
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
         mData = data == null ? new ArrayList<>() : data;
     }
 
     protected abstract void convert(K helper, T item);
-
-    public T getItem(int position) {
-        return position >= 0 && position < mData.size() ? mData.get(position) : null;
-    }
 
     public List<T> getData() {
         return mData;
@@ -70,22 +70,36 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void remove(int position) {
         mData.remove(position);
-        notifyItemRemoved(position);
+        if (showsEmpty()) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(position);
+        }
     }
 
-    /** Shown as the only row while the list is empty and the empty view is in use. */
+    public T getItem(int position) {
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
+    }
+
+    /** Rows appear without an animation here. */
+    public void openLoadAnimation(int animationType) {
+    }
+
+    public void openLoadAnimation() {
+    }
+
+    /** The view shown as the only row while the data is empty and the empty view is in use. */
     public void setEmptyView(View emptyView) {
         mEmptyView = emptyView;
         notifyDataSetChanged();
     }
 
-    /** Takes effect with the next change of the list. */
     public void isUseEmpty(boolean isUseEmpty) {
         mUseEmpty = isUseEmpty;
     }
 
     private boolean showsEmpty() {
-        return mEmptyView != null && mUseEmpty && mData.isEmpty();
+        return mData.isEmpty() && mUseEmpty && mEmptyView != null;
     }
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
@@ -140,9 +154,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        if (holder.getItemViewType() == EMPTY_VIEW) {
-            return;
+        if (holder.getItemViewType() != EMPTY_VIEW) {
+            convert(holder, mData.get(position));
         }
-        convert(holder, mData.get(position));
     }
 }

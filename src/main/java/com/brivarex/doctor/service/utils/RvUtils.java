@@ -2,7 +2,8 @@ package com.brivarex.doctor.service.utils;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.view.LayoutInflater;
+import android.view.Gravity;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -29,6 +30,18 @@ public class RvUtils {
      * The adapter shows the plain "暂无数据" view while its list is empty.
      */
     public static void setEmptyView(RecyclerView recyclerView, BaseQuickAdapter adapter) {
-        adapter.setEmptyView(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.view_empty, recyclerView, false));
+        setEmptyView(recyclerView, adapter, "暂无数据");
+    }
+
+    /**
+     * Shows the text as the adapter's empty view.
+     */
+    public static void setEmptyView(RecyclerView recyclerView, BaseQuickAdapter adapter, String text) {
+        TextView empty = new TextView(recyclerView.getContext());
+        empty.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
+        empty.setGravity(Gravity.CENTER);
+        empty.setTextColor(ContextCompat.getColor(recyclerView.getContext(), R.color.text_gray));
+        empty.setText(text);
+        adapter.setEmptyView(empty);
     }
 }
