@@ -70,12 +70,12 @@ public class MyPatientActivityTest {
         waitUntil(() -> rows.getAdapter().getItemCount() == 3);
         rows.scrollToPosition(0);
         waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("咳嗽三天伴低热", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_consult_title)).getText().toString());
+        assertEquals("咳嗽一周伴咽痛", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_consult_title)).getText().toString());
 
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent consult = shadowOf(historyScreen.get()).getNextStartedActivity();
         assertEquals(ConsultDtlRpActivity.class.getName(), consult.getComponent().getClassName());
-        assertEquals(2001, consult.getIntExtra("consultId", 0));
+        assertEquals(3101, consult.getIntExtra("consultId", 0));
         historyScreen.pause().stop().destroy();
         controller.pause().stop().destroy();
     }

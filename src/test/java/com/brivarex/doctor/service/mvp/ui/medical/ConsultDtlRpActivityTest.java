@@ -17,11 +17,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.TestApp;
+import com.brivarex.doctor.service.utils.JsonUtils;
+import com.brivarex.doctor.service.mvp.model.api.entity.DoctorInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.Patient;
 import com.brivarex.doctor.service.mvp.model.api.entity.PrescriptionInfo;
 import com.brivarex.doctor.service.mvp.ui.home.FinishedOrderFragment;
+import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
+import com.brivarex.doctor.service.mvp.ui.history.activity.HistoryPrescriptionActivity;
 import com.brivarex.doctor.service.mvp.ui.home.MainActivity;
+import com.brivarex.doctor.service.mvp.ui.label.activity.ClientLabelActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultHistoryActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultationDetailActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.MedGuideSubmitActivity;
+import com.brivarex.doctor.service.mvp.ui.o2opatient.activity.AddO2OPatientActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.dialog.ConsultPrescriptionEndDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -144,5 +153,58 @@ public class ConsultDtlRpActivityTest {
         waitUntil(() -> chatSize() == 3);
         assertEquals(2025, lastMessage().get("consultation_id").getAsInt());
         assertEquals(4, lastMessage().get("type").getAsInt());
+    }
+
+    /** Taps the view and checks the screen it opened; its intent is handed back. */
+    private static Intent tap(android.app.Activity from, View view, Class<?> screen) {
+        shadowOf(Looper.getMainLooper()).idle(); // the binding's click debounce lets the next click through
+        view.performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void entriesOpenGuideHistoryLabelsAndO2OPatient() throws Exception {
+        // The launcher loads the doctor at start.
+        DoctorHelper.getInstance().saveDoctor(JsonUtils.fromJson(TestApp.server().state().get("doctor").toString(), DoctorInfo.class));
+        open(new Intent().putExtra("consultId", 3101));
+        View guide = activity.findViewById(R.id.med_recommend_btn);
+        waitUntil(() -> guide.getVisibility() == View.VISIBLE);
+        Intent medGuide = tap(activity, guide, MedGuideSubmitActivity.class);
+        assertEquals(3101, medGuide.getIntExtra(MedGuideSubmitActivity.EXTRA_CONSULT_ID, 0));
+        assertEquals("张伟", medGuide.getStringExtra(MedGuideSubmitActivity.EXTRA_PATIENT_NAME));
+        assertEquals(34, medGuide.getIntExtra(MedGuideSubmitActivity.EXTRA_PATIENT_AGE, 0));
+        Intent records = tap(activity, activity.findViewById(R.id.tv_consult_log_tag), ConsultHistoryActivity.class);
+        assertEquals(501, records.getIntExtra(ConsultHistoryActivity.EXTRA_PATIENT_ID, 0));
+        assertEquals(1001, records.getIntExtra(ConsultHistoryActivity.EXTRA_DOCTOR_ID, 0));
+        tap(activity, activity.findViewById(R.id.cl_recent_consult), ConsultHistoryActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.iv_add).performClick();
+        RecyclerView operations = activity.findViewById(R.id.operation_btn_list);
+        waitUntil(() -> operations.findViewHolderForAdapterPosition(3) != null);
+        tap(activity, operations.findViewHolderForAdapterPosition(0).itemView, MedGuideSubmitActivity.class);
+        Intent history = tap(activity, operations.findViewHolderForAdapterPosition(1).itemView, HistoryPrescriptionActivity.class);
+        Intent labels = tap(activity, operations.findViewHolderForAdapterPosition(2).itemView, ClientLabelActivity.class);
+        assertEquals(501, labels.getIntExtra(ClientLabelActivity.EXTRA_PATIENT_ID, 0));
+        assertEquals(3101, labels.getIntExtra(ClientLabelActivity.EXTRA_CONSULTATION_ID, 0));
+        Intent o2o = tap(activity, operations.findViewHolderForAdapterPosition(3).itemView, AddO2OPatientActivity.class);
+        assertEquals(3101, o2o.getIntExtra(AddO2OPatientActivity.EXTRA_CONSULT_ID, 0));
+
+        // The history prescriptions of the consultation's patient load for real.
+        ActivityController<HistoryPrescriptionActivity> prescriptions = Robolectric.buildActivity(HistoryPrescriptionActivity.class, history).setup();
+        RecyclerView rows = prescriptions.get().findViewById(R.id.history_chinese_prescription_rv);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        prescriptions.pause().stop().destroy();
+
+        ActivityController<ConsultationDetailActivity> pending = Robolectric.buildActivity(ConsultationDetailActivity.class,
+                ConsultationDetailActivity.getLauncherIntent(activity, 3103)).setup();
+        ConsultationDetailActivity detail = pending.get();
+        waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_patient_info)).getText().toString().startsWith("杨帆"));
+        Intent patientLabels = tap(detail, detail.findViewById(R.id.ll_chat_labels), ClientLabelActivity.class);
+        assertEquals(503, patientLabels.getIntExtra(ClientLabelActivity.EXTRA_PATIENT_ID, 0));
+        assertEquals(503, tap(detail, detail.findViewById(R.id.ll_chat_history), ConsultHistoryActivity.class).getIntExtra(ConsultHistoryActivity.EXTRA_PATIENT_ID, 0));
+        shadowOf(Looper.getMainLooper()).idle(); // lets the debounced clicks through again for the next test
+        pending.pause().stop().destroy();
     }
 }

@@ -76,7 +76,10 @@ public class MyOrderActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent consult = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConsultDtlRpActivity.class.getName(), consult.getComponent().getClassName());
-        assertEquals(4001, consult.getIntExtra("consultId", 0));
+        assertEquals(3101, consult.getIntExtra("consultId", 0));
         controller.pause().stop().destroy();
+        ActivityController<ConsultDtlRpActivity> order = Robolectric.buildActivity(ConsultDtlRpActivity.class, consult).setup();
+        waitUntil(() -> "张伟".equals(text(order.get(), R.id.tv_patient_name)));
+        order.pause().stop().destroy();
     }
 }

@@ -1,5 +1,6 @@
 package com.brivarex.doctor.service.mvp.ui.medical.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -30,10 +31,13 @@ import com.brivarex.doctor.service.mvp.model.api.entity.Patient;
 import com.brivarex.doctor.service.mvp.model.api.entity.PrescriptionInfo;
 import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
 import com.brivarex.doctor.service.mvp.presenter.ConsultDtlRpPresenter;
+import com.brivarex.doctor.service.mvp.ui.history.activity.HistoryPrescriptionActivity;
+import com.brivarex.doctor.service.mvp.ui.label.activity.ClientLabelActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.adapter.ConsultTextAdapter;
 import com.brivarex.doctor.service.mvp.ui.medical.adapter.MessageInfoAdapter;
 import com.brivarex.doctor.service.mvp.ui.medical.dialog.ConsultPrescriptionEndDialog;
 import com.brivarex.doctor.service.mvp.ui.medical.dialog.ConsultSumPayFragment;
+import com.brivarex.doctor.service.mvp.ui.o2opatient.activity.AddO2OPatientActivity;
 import com.brivarex.doctor.service.widget.TextDrawableView;
 import com.brivarex.doctor.service.widget.VerticalDragFloatActionButton;
 import com.brivarex.doctor.service.widget.audio.RecordButton;
@@ -45,6 +49,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import org.simple.eventbus.Subscriber;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -170,6 +175,32 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
             vEditReply.setVisibility(toAudio ? View.GONE : View.VISIBLE);
             vRecordButton.setVisibility(toAudio ? View.VISIBLE : View.GONE);
         });
+        ConsultTextAdapter operationAdapter = new ConsultTextAdapter(Arrays.asList("用药指导", "历史处方", "患者标签", "添加就诊人"));
+        operationAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Patient patient = consultInfo.getPatient();
+            if (position == 0) {
+                openMedGuide();
+            } else if (position == 1) {
+                startActivity(new Intent(this, HistoryPrescriptionActivity.class).putExtra(HistoryPrescriptionActivity.KEY_CONSULT_INFO, consultInfo));
+            } else if (position == 2) {
+                startActivity(ClientLabelActivity.getLauncherIntent(this, patient.getPatient_id(), consultId));
+            } else {
+                startActivity(new Intent(this, AddO2OPatientActivity.class).putExtra(AddO2OPatientActivity.EXTRA_CONSULT_ID, consultId));
+            }
+        });
+        operationBtnRv.setLayoutManager(new LinearLayoutManager(this));
+        operationBtnRv.setAdapter(operationAdapter);
+        medRecommendBtn.setOnClickListener(v -> openMedGuide());
+    }
+
+    private void openMedGuide() {
+        Patient patient = consultInfo.getPatient();
+        startActivity(MedGuideSubmitActivity.getLauncherIntent(this, consultId, patient.getName(), patient.getSex(), patient.getAge(), 1));
+    }
+
+    private void openConsultHistory() {
+        startActivity(ConsultHistoryActivity.getLauncherIntent(this, consultInfo.getPatient().getPatient_id(),
+                DoctorHelper.getInstance().getDoctorInfo().getId()));
     }
 
     @Override
@@ -215,6 +246,7 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
             vTvRpSex.setText(Constants.convertSexStr(patient.getSex()));
             vTvRpAge.setText(patient.getAge() + "岁");
             vTvRpAllergies.setText("过敏史：" + vTvPatientAllergies.getText());
+            vClRecentConsult.setVisibility(View.VISIBLE);
         }
         showPrescription(info.getPrescription());
         boolean ended = state == 5 || state == 6 || state == 9;
@@ -228,6 +260,7 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
         vBtnSend.setVisibility(state == 4 ? View.VISIBLE : View.GONE);
         vBtnConsultEnd.setVisibility(state == 4 ? View.VISIBLE : View.GONE);
         vIvAdd.setVisibility(state == 4 ? View.VISIBLE : View.GONE);
+        medRecommendBtn.setVisibility(state == 4 ? View.VISIBLE : View.GONE);
     }
 
     private void showPrescription(PrescriptionInfo prescription) {
@@ -302,7 +335,11 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
         } else if (id == R.id.tv_consult_log_tag) {
             if (consultInfo != null && consultInfo.getAuth_see_his() != 1) {
                 showMessage(Constants.RECORD_NOT_AUTH);
+            } else if (consultInfo != null) {
+                openConsultHistory();
             }
+        } else if (id == R.id.cl_recent_consult) {
+            openConsultHistory();
         } else if (id == R.id.btn_send) {
             String text = typedReply();
             if (text != null) {

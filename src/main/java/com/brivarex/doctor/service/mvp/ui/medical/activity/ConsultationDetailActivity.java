@@ -24,7 +24,9 @@ import com.brivarex.doctor.service.mvp.model.api.entity.ConsultInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.MessageInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.Patient;
 import com.brivarex.doctor.service.mvp.model.api.entity.QuickReply;
+import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
 import com.brivarex.doctor.service.mvp.presenter.ConsultDtlRpPresenter;
+import com.brivarex.doctor.service.mvp.ui.label.activity.ClientLabelActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.adapter.MessageInfoAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.luck.picture.lib.PictureSelector;
@@ -155,6 +157,11 @@ public class ConsultationDetailActivity extends YBaseActivity<ConsultDtlRpPresen
             Bundle args = new Bundle();
             args.putInt("from", 1);
             RouterNav.go(this, "/app/QuickReplyActivity", args);
+        } else if (id == R.id.ll_chat_labels) {
+            startActivity(ClientLabelActivity.getLauncherIntent(this, consultInfo.getPatient().getPatient_id(), consultId));
+        } else if (id == R.id.ll_chat_history || id == R.id.ll_patient_info) {
+            startActivity(ConsultHistoryActivity.getLauncherIntent(this, consultInfo.getPatient().getPatient_id(),
+                    DoctorHelper.getInstance().getDoctorInfo().getId()));
         } else if (id == R.id.ll_chat_pic) {
             PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).forResult(REQUEST_PICTURE);
         }
