@@ -67,6 +67,7 @@ public final class StandInServer {
         // home tabs
 
         // mine
+        route("GET /doctors/invite", (r, s) -> s.get("doctor_invite"));
 
         // settings and audit
 

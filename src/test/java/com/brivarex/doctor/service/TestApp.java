@@ -2,7 +2,18 @@ package com.brivarex.doctor.service;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
+
+import com.brivarex.doctor.service.mvp.model.api.entity.DoctorInfo;
+import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
+import com.brivarex.doctor.service.utils.JsonUtils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -23,6 +34,22 @@ public final class TestApp {
             System.setProperty("api.host", server.url());
         }
         return server;
+    }
+
+    /** Signs the server's doctor in, as the launcher does at start. */
+    public static DoctorInfo doctor() throws IOException {
+        DoctorInfo doctor = JsonUtils.fromJson(server().state().get("doctor").toString(), DoctorInfo.class);
+        DoctorHelper.getInstance().saveDoctor(doctor);
+        return doctor;
+    }
+
+    /** The text of the QR code an image view shows. */
+    public static String qrText(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
     }
 
     /** Runs the main looper until the condition holds; the io threads answer meanwhile. */

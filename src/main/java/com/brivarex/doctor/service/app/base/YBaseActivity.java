@@ -52,6 +52,10 @@ public abstract class YBaseActivity<P extends IPresenter> extends AppCompatActiv
         ArmsUtils.makeText(this, message);
     }
 
+    public void killMyself() {
+        finish();
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

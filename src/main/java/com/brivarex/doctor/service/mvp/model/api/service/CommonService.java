@@ -19,6 +19,7 @@ import com.brivarex.doctor.service.mvp.model.api.entity.DiseaseEntity;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorBalance;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorDidNotSeeEntity;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorInfo;
+import com.brivarex.doctor.service.mvp.model.api.entity.DoctorInvite;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorStatus;
 import com.brivarex.doctor.service.mvp.model.api.entity.FinishedOrder;
 import com.brivarex.doctor.service.mvp.model.api.entity.HistoryChinesePrescription;
@@ -912,4 +913,11 @@ public interface CommonService {
     @Headers("Domain-Name: facade_doctor")
     @GET("/doctors/current")
     Observable<BaseResp<DoctorInfo>> getCurrentDoctor();
+
+    /**
+     * 医生邀请入驻的分享标题与文案
+     */
+    @Headers("Domain-Name: facade_doctor")
+    @GET("/doctors/invite")
+    Observable<BaseResp<DoctorInvite>> getDoctorInvite();
 }
