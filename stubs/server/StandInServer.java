@@ -68,6 +68,7 @@ public final class StandInServer {
 
         // mine
         route("GET /doctors/invite", (r, s) -> s.get("doctor_invite"));
+        route("GET /areas/parent/{parent_id}", StandInServer::areas);
 
         // settings and audit
 
@@ -94,6 +95,15 @@ public final class StandInServer {
     // handlers: home tabs
 
     // handlers: mine
+
+    /** The areas whose parent is the path's last segment (0: the top level). */
+    static JsonElement areas(Req r, JsonObject s) {
+        String parent = r.url.pathSegments().get(2);
+        JsonArray kept = new JsonArray();
+        for (JsonElement a : s.getAsJsonArray("areas"))
+            if (a.getAsJsonObject().get("parent_id").getAsString().equals(parent)) kept.add(a);
+        return kept;
+    }
 
     // handlers: settings and audit
 
@@ -139,7 +149,10 @@ public final class StandInServer {
 
     MockResponse dispatch(RecordedRequest raw) {
         Req r = new Req(raw);
-        Handler h = routes.get(raw.getMethod() + " " + r.url.encodedPath());
+        String key = raw.getMethod() + " " + r.url.encodedPath();
+        Handler h = routes.get(key);
+        for (Map.Entry<String, Handler> e : routes.entrySet()) // "{name}" in a route stands for one path segment
+            if (h == null && key.matches(e.getKey().replaceAll("\\{[^/]*}", "[^/]+"))) h = e.getValue();
         if (h == null) return answer(404, 404, "not found", null);
         try {
             synchronized (state) { return answer(200, 0, "ok", h.handle(r, state)); }
