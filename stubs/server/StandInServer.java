@@ -51,6 +51,10 @@ public final class StandInServer {
             if (v == null || v.isEmpty()) return dflt;
             try { return Integer.parseInt(v.trim()); } catch (NumberFormatException e) { throw new Bad("bad " + name + ": " + v); }
         }
+        /** The path segment at index i as a number, e.g. seg(1) of /consultations/3101 is 3101. */
+        int seg(int i) {
+            try { return Integer.parseInt(url.pathSegments().get(i)); } catch (NumberFormatException e) { throw new Bad("bad id: " + url.pathSegments().get(i)); }
+        }
     }
 
     private final MockWebServer server = new MockWebServer();
@@ -69,6 +73,7 @@ public final class StandInServer {
         // mine
         route("GET /doctors/invite", (r, s) -> s.get("doctor_invite"));
         route("GET /areas/parent/{parent_id}", StandInServer::areas);
+        route("PUT /doctors/confirm_price", StandInServer::confirmPrice);
 
         // settings and audit
 
@@ -96,12 +101,21 @@ public final class StandInServer {
 
     // handlers: mine
 
+    /** Sets the doctor's price of a text consultation. */
+    static JsonElement confirmPrice(Req r, JsonObject s) {
+        double price;
+        try { price = Double.parseDouble(r.q("price")); } catch (RuntimeException e) { throw new Bad("bad price: " + r.q("price")); }
+        if (price < 0) throw new Bad("bad price: " + price);
+        s.getAsJsonObject("doctor").addProperty("price", price);
+        return null;
+    }
+
     /** The areas whose parent is the path's last segment (0: the top level). */
     static JsonElement areas(Req r, JsonObject s) {
-        String parent = r.url.pathSegments().get(2);
+        int parent = r.seg(2);
         JsonArray kept = new JsonArray();
         for (JsonElement a : s.getAsJsonArray("areas"))
-            if (a.getAsJsonObject().get("parent_id").getAsString().equals(parent)) kept.add(a);
+            if (a.getAsJsonObject().get("parent_id").getAsInt() == parent) kept.add(a);
         return kept;
     }
 
@@ -151,8 +165,9 @@ public final class StandInServer {
         Req r = new Req(raw);
         String key = raw.getMethod() + " " + r.url.encodedPath();
         Handler h = routes.get(key);
-        for (Map.Entry<String, Handler> e : routes.entrySet()) // "{name}" in a route stands for one path segment
-            if (h == null && key.matches(e.getKey().replaceAll("\\{[^/]*}", "[^/]+"))) h = e.getValue();
+        // A path with {name} parts matches any one segment there.
+        for (Map.Entry<String, Handler> e : routes.entrySet())
+            if (h == null && e.getKey().contains("{") && key.matches(e.getKey().replaceAll("\\{\\w+\\}", "[^/]+"))) h = e.getValue();
         if (h == null) return answer(404, 404, "not found", null);
         try {
             synchronized (state) { return answer(200, 0, "ok", h.handle(r, state)); }
