@@ -78,6 +78,9 @@ public final class StandInServer {
         route("GET /doctors/invite", (r, s) -> s.get("doctor_invite"));
         route("GET /areas/parent/{parent_id}", StandInServer::areas);
         route("PUT /doctors/confirm_price", StandInServer::confirmPrice);
+        route("GET /doctors/incomes", StandInServer::incomes);
+        route("GET /notice/un_read/count", (r, s) -> new JsonPrimitive(matching(s.getAsJsonArray("notices"), "is_read", "false").size()));
+        route("PUT /doctors/onlineTime", StandInServer::onlineTime);
 
         // settings and audit
 
@@ -93,7 +96,7 @@ public final class StandInServer {
         route("POST /consultation/{id}/summary", StandInServer::summary);
         route("POST /inquiry/{id}/summary", StandInServer::summary);
         route("POST /upload", StandInServer::upload);
-        route("GET /diseases", (r, s) -> page(r, matching(s.getAsJsonArray("diseases"), "dis_name", r.q("disease_name"))));
+        route("GET /diseases", (r, s) -> page(r, inDept(matching(s.getAsJsonArray("diseases"), "dis_name", r.q("disease_name")), r.q("dept_id"))));
         route("GET /quick_replies", (r, s) -> page(r, matching(s.getAsJsonArray("quick_replies"), "ext_content", null)));
         route("POST /quick_replies", StandInServer::addQuickReply);
         route("DELETE /quick_replies/{id}", (r, s) -> { s.getAsJsonArray("quick_replies").remove(byId(s.getAsJsonArray("quick_replies"), r.seg(1))); return null; });
@@ -127,6 +130,29 @@ public final class StandInServer {
         if (price < 0) throw new Bad("bad price: " + price);
         s.getAsJsonObject("doctor").addProperty("price", price);
         return null;
+    }
+
+    /** The doctor's income: what can be drawn now, and all earned. */
+    static JsonElement incomes(Req r, JsonObject s) {
+        JsonObject d = new JsonObject(), doctor = s.getAsJsonObject("doctor");
+        d.add("current_income", doctor.get("current_income"));
+        d.add("total_income", doctor.get("total_income"));
+        return d;
+    }
+
+    static JsonElement onlineTime(Req r, JsonObject s) {
+        String time = r.q("online_time");
+        if (time == null || time.trim().isEmpty()) throw new Bad("在线时间不能为空");
+        s.getAsJsonObject("doctor").addProperty("online_time", time.trim());
+        return new JsonPrimitive(true);
+    }
+
+    /** The items of the department, or all when no department is asked for. */
+    static List<JsonElement> inDept(List<JsonElement> items, String deptId) {
+        if (deptId == null) return items;
+        List<JsonElement> l = new ArrayList<>();
+        for (JsonElement e : items) if (deptId.equals(e.getAsJsonObject().get("dept_id").getAsString())) l.add(e);
+        return l;
     }
 
     /** The areas whose parent is the path's last segment (0: the top level). */
