@@ -13,4 +13,13 @@ public class DigitalUtils {
         format.setRoundingMode(RoundingMode.HALF_UP);
         return format.format(money);
     }
+
+    /**
+     * An amount with two decimals and grouped thousands, e.g. 12345.5 gives "12,345.50".
+     */
+    public static String formatMoney2(double money) {
+        DecimalFormat format = new DecimalFormat("#,##0.00");
+        format.setRoundingMode(RoundingMode.HALF_UP);
+        return format.format(money);
+    }
 }

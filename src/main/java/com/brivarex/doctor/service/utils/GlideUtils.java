@@ -9,6 +9,13 @@ import com.bumptech.glide.Glide;
 public class GlideUtils {
 
     /**
+     * Loads url into imageView.
+     */
+    public static void loadImageView(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    /**
      * Loads url into imageView, showing placeholder meanwhile and error when it fails.
      */
     public static void loadImageViewLoading(Context context, String url, ImageView imageView, int placeholder, int error) {

@@ -2,8 +2,9 @@ package com.brivarex.doctor.service.mvp.ui.mine.activity;
 
 import static com.brivarex.doctor.service.TestApp.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ImageView;
+import android.os.Looper;
 
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.TestApp;
@@ -36,6 +37,7 @@ public class InviteDownloadActivityTest {
 
         activity.findViewById(R.id.tvShowShare).performClick();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // lets the clicked views take clicks again
         controller.pause().stop().destroy();
     }
 }
