@@ -21,6 +21,9 @@ import org.simple.eventbus.EventBus;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -33,6 +36,8 @@ public abstract class YBaseActivity<P extends IPresenter> extends AppCompatActiv
     protected P mPresenter;
 
     private Unbinder mUnbinder;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -52,6 +57,16 @@ public abstract class YBaseActivity<P extends IPresenter> extends AppCompatActiv
     public abstract int initView(@Nullable Bundle savedInstanceState);
 
     public abstract void initData(@Nullable Bundle savedInstanceState);
+
+    /** Screens that draw under the status bar say false; the theme draws the bar for all here. */
+    protected boolean isNeedSetStatusBar() {
+        return true;
+    }
+
+    /** Keeps a subscription of the screen until it is destroyed. */
+    public void addObservable(Disposable disposable) {
+        mDisposables.add(disposable);
+    }
 
     @Override
     public void showMessage(@NonNull String message) {
@@ -90,6 +105,7 @@ public abstract class YBaseActivity<P extends IPresenter> extends AppCompatActiv
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mDisposables.clear();
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
