@@ -131,6 +131,13 @@ public final class StandInServer {
         route("PUT /doctor_sign", (r, s) -> { s.addProperty("doctor_sign", required(r.q("sign"), "签名不能为空")); return null; });
 
         // other home
+        route("GET /inquiry/un_confirm", StandInServer::waitingConsultations);
+        route("GET /consultations/un_confirm", StandInServer::waitingConsultations);
+        route("POST /consultInquiry/{out_type}/{consult_no}/accept", StandInServer::acceptConsultation);
+        route("GET /notice", (r, s) -> sorted(s.getAsJsonArray("notices"), true).stream().findFirst().orElse(null));
+        route("GET /doctor/current_state", (r, s) -> s.get("doctor_status"));
+        route("GET /single/disease/consulting", StandInServer::chronicPatients);
+        route("GET /single/disease/consult/list", StandInServer::chronicPatients);
     }
 
     void route(String methodAndPath, Handler h) { routes.put(methodAndPath, h); }
@@ -472,6 +479,40 @@ public final class StandInServer {
     }
 
     // handlers: other home
+
+    /** The consultations waiting to be taken (state 3), of one consult_type if given; sort 1 newest first, 0 oldest first. */
+    static JsonElement waitingConsultations(Req r, JsonObject s) {
+        int sort = r.intQ("sort", 1), type = r.intQ("consult_type", 0);
+        if (sort != 0 && sort != 1) throw new Bad("bad sort: " + sort);
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : s.getAsJsonArray("consultations")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("state").getAsInt() == 3 && (type == 0 || o.get("consult_type").getAsInt() == type)) kept.add(o);
+        }
+        return page(r, sorted(kept, sort == 1));
+    }
+
+    /** Takes a waiting consultation: it goes into service (state 4). */
+    static JsonElement acceptConsultation(Req r, JsonObject s) {
+        for (JsonElement e : s.getAsJsonArray("consultations")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("consult_no").getAsString().equals(r.url.pathSegments().get(2)) && o.get("out_type").getAsString().equals(r.url.pathSegments().get(1)))
+                return toState(o, 3, 4);
+        }
+        throw new Bad("not found: " + r.url.pathSegments().get(2));
+    }
+
+    /** Chronic patients, newest first: those in consultation, or all whose name holds patient_name. */
+    static JsonElement chronicPatients(Req r, JsonObject s) {
+        boolean consulting = r.url.encodedPath().endsWith("/consulting");
+        String name = r.q("patient_name");
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : s.getAsJsonArray("chronic_patients")) {
+            JsonObject o = e.getAsJsonObject();
+            if (consulting ? o.get("consulting").getAsBoolean() : name == null || o.get("patient_name").getAsString().contains(name)) kept.add(o);
+        }
+        return page(r, sorted(kept, true));
+    }
 
     /** Items ordered by their created_at ("yyyy-MM-dd HH:mm:ss", so text order is time order). */
     static List<JsonElement> sorted(JsonArray items, boolean newestFirst) {
