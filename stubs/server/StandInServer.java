@@ -23,10 +23,14 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -39,9 +43,13 @@ public final class StandInServer {
     /** A handler answers the data of the envelope; it runs while holding the state's lock. */
     interface Handler { JsonElement handle(Req r, JsonObject s); }
 
-    /** Thrown by handlers for bad parameters: answered as {"code":400,"msg":msg}. */
+    /** Thrown by handlers for bad parameters: answered as {"code":400,"msg":msg}, or with the code given. */
     @SuppressWarnings("serial")
-    static final class Bad extends RuntimeException { Bad(String msg) { super(msg); } }
+    static final class Bad extends RuntimeException {
+        final int code;
+        Bad(String msg) { this(400, msg); }
+        Bad(int code, String msg) { super(msg); this.code = code; }
+    }
 
     /** The request as the handlers see it. */
     static final class Req {
@@ -66,6 +74,8 @@ public final class StandInServer {
     private final MockWebServer server = new MockWebServer();
     private final JsonObject state;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** The open push connections (GET /ws). */
+    private final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
 
     private StandInServer(JsonObject state) {
         this.state = state;
@@ -75,6 +85,17 @@ public final class StandInServer {
         route("GET /history/notice", (r, s) -> page(r, sorted(s.getAsJsonArray("notices"), true)));
 
         // home tabs
+        route("GET /consultInquiry/un_confirm", StandInServer::poolOrders);
+        route("GET /consultInquiry/doing", (r, s) -> filtered(r, inService(s)));
+        route("POST /doctors", StandInServer::setRestState);
+        route("GET /doctor/current_state", (r, s) -> s.get("doctor_status"));
+        route("PUT /doctor/video", (r, s) -> { s.getAsJsonObject("doctor_status").add("workingWatchVideoPunishment", JsonNull.INSTANCE); return null; });
+        route("GET /consultations/update_flag", StandInServer::updateFlag);
+        route("GET /doctor_consult_types/doctor/with_quick_consult", (r, s) -> s.get("server_types"));
+        route("POST /doctor_consult_types/multiple/with_quick_consult", StandInServer::saveServerTypes);
+        route("GET /protocol/doctor/has_protocol", StandInServer::hasProtocol);
+        route("GET /permit/doctors/privacy_protocol", (r, s) -> { if (r.q("plat") == null) throw new Bad("bad plat"); return s.get("privacy_protocol"); });
+        route("POST /doctors/update_protocol/{protocol_id}", StandInServer::agreeProtocol);
 
         // mine
         route("GET /doctors/invite", (r, s) -> s.get("doctor_invite"));
@@ -83,6 +104,7 @@ public final class StandInServer {
         route("GET /doctors/incomes", StandInServer::incomes);
         route("GET /notice/un_read/count", (r, s) -> new JsonPrimitive(matching(s.getAsJsonArray("notices"), "is_read", "false").size()));
         route("PUT /doctors/onlineTime", StandInServer::onlineTime);
+        route("PUT /doctors/simple_rest", StandInServer::setRestState);
 
         // settings and audit
         route("GET /doctors/audits/last", (r, s) -> lastAudit(s));
@@ -152,6 +174,98 @@ public final class StandInServer {
     }
 
     // handlers: home tabs
+
+    /** The items of the inquiry_type asked (0 all) by created_at: sort 1 newest first, 0 oldest first. */
+    static JsonArray filtered(Req r, JsonArray items) {
+        int sort = r.intQ("sort", 1), type = r.intQ("inquiry_type", 0);
+        if (sort != 0 && sort != 1) throw new Bad("bad sort: " + sort);
+        JsonArray kept = new JsonArray();
+        for (JsonElement o : items)
+            if (type == 0 || o.getAsJsonObject().get("consult_type").getAsInt() == type) kept.add(o);
+        JsonArray out = new JsonArray();
+        sorted(kept, sort == 1).forEach(out::add);
+        return out;
+    }
+
+    /** One page (20) of the pool, the consultations waiting for a doctor (3): those after last_search_time (a created_at) in the sort asked. */
+    static JsonElement poolOrders(Req r, JsonObject s) {
+        String after = r.q("last_search_time");
+        boolean newestFirst = r.intQ("sort", 1) == 1;
+        JsonArray waiting = new JsonArray();
+        for (JsonElement c : s.getAsJsonArray("consultations")) if (c.getAsJsonObject().get("state").getAsInt() == 3) waiting.add(c);
+        JsonArray out = new JsonArray();
+        for (JsonElement o : filtered(r, waiting)) {
+            int c = after == null ? -1 : o.getAsJsonObject().get("created_at").getAsString().compareTo(after);
+            if (out.size() < 20 && (after == null || (newestFirst ? c < 0 : c > 0))) out.add(o);
+        }
+        return out;
+    }
+
+    /** The consultations the doctor serves: in consultation (4) or waiting for a prescription (15). */
+    static JsonArray inService(JsonObject s) {
+        JsonArray out = new JsonArray();
+        for (JsonElement c : s.getAsJsonArray("consultations")) {
+            int state = c.getAsJsonObject().get("state").getAsInt();
+            if (state == 4 || state == 15) out.add(c);
+        }
+        return out;
+    }
+
+    /** rest_state 0 takes orders (code 2001 while no consultation type is open), 1 rests. */
+    static JsonElement setRestState(Req r, JsonObject s) {
+        int state = r.intQ("rest_state", -1);
+        if (state != 0 && state != 1) throw new Bad("bad rest_state: " + state);
+        JsonObject types = s.getAsJsonObject("server_types");
+        boolean open = types.getAsJsonObject("quick_consult").get("is_open").getAsBoolean();
+        for (JsonElement t : types.getAsJsonArray("consult_types")) open |= t.getAsJsonObject().get("is_open").getAsBoolean();
+        if (state == 0 && !open) throw new Bad(2001, "请先设置服务类型");
+        s.getAsJsonObject("doctor").addProperty("rest_state", state);
+        return null;
+    }
+
+    /** The flags raised since the last poll; the poll lowers them. */
+    static JsonElement updateFlag(Req r, JsonObject s) {
+        JsonObject flags = s.getAsJsonObject("update_flag");
+        JsonObject answer = flags.deepCopy();
+        for (String key : answer.keySet()) flags.addProperty(key, 0);
+        return answer;
+    }
+
+    static JsonElement saveServerTypes(Req r, JsonObject s) {
+        JsonObject types;
+        try { types = new JsonParser().parse(r.body).getAsJsonObject(); } catch (RuntimeException e) { throw new Bad("bad body"); }
+        if (!types.has("consult_types") || !types.has("quick_consult")) throw new Bad("bad body");
+        s.add("server_types", types);
+        return null;
+    }
+
+    static JsonElement hasProtocol(Req r, JsonObject s) {
+        JsonObject o = new JsonObject();
+        o.addProperty("has_protocol", s.get("protocol_agreed_id").equals(s.getAsJsonObject("privacy_protocol").get("id")));
+        return o;
+    }
+
+    /** Agrees the current protocol only. */
+    static JsonElement agreeProtocol(Req r, JsonObject s) {
+        JsonElement current = s.getAsJsonObject("privacy_protocol").get("id");
+        if (!current.getAsString().equals(r.url.pathSegments().get(2))) throw new Bad("协议已更新，请重新阅读");
+        s.add("protocol_agreed_id", current);
+        return null;
+    }
+
+    /** A patient writes in a consultation: one more message and unread, a raised flag, a push to every connection. */
+    public void addPatientMessage(int consultationId, String content) {
+        JsonObject push = new JsonObject();
+        push.addProperty("consultation_id", consultationId);
+        synchronized (state) {
+            JsonObject consult = consult(state, consultationId);
+            consult.addProperty("un_read_msg_num", consult.get("un_read_msg_num").getAsInt() + 1);
+            newMessage(state, consultationId, 0, 1, content);
+            JsonObject flags = state.getAsJsonObject("update_flag");
+            flags.addProperty("new_msg_num", flags.get("new_msg_num").getAsInt() + 1);
+        }
+        for (WebSocket socket : sockets) socket.send(GSON.toJson(push));
+    }
 
     // handlers: mine
 
@@ -269,16 +383,9 @@ public final class StandInServer {
         return d;
     }
 
-    /** Adds the doctor's message of the given type, in one of the allowed states; answers the messages after last_search_time. */
-    static JsonElement addMessage(Req r, JsonObject s, int consultId, int type, int... states) {
-        JsonObject body = r.json(), c = consult(s, consultId);
-        String content = body.has("content") ? body.get("content").getAsString().trim() : "";
-        if (content.isEmpty()) throw new Bad("消息内容不能为空");
-        boolean open = false;
-        for (int st : states) open |= c.get("state").getAsInt() == st;
-        if (!open) throw new Bad("当前问诊状态不能发送消息");
+    /** Adds a message to the consultation, never older than the one before it, so last_search_time always finds it. */
+    static void newMessage(JsonObject s, int consultId, int type, int msgType, String content) {
         JsonArray all = messagesAfter(s, consultId, null);
-        // A message is never older than the one before it, so last_search_time always finds it.
         String now = LocalDateTime.now().format(TIME);
         if (all.size() > 0) {
             String next = LocalDateTime.parse(all.get(all.size() - 1).getAsJsonObject().get("created_at").getAsString(), TIME).plusSeconds(1).format(TIME);
@@ -290,10 +397,21 @@ public final class StandInServer {
         m.addProperty("id", max + 1);
         m.addProperty("consultation_id", consultId);
         m.addProperty("type", type);
-        m.addProperty("msg_type", body.has("msg_type") ? body.get("msg_type").getAsInt() : 1);
+        m.addProperty("msg_type", msgType);
         m.addProperty("content", content);
         m.addProperty("created_at", now);
         s.getAsJsonArray("messages").add(m);
+    }
+
+    /** Adds the doctor's message of the given type, in one of the allowed states; answers the messages after last_search_time. */
+    static JsonElement addMessage(Req r, JsonObject s, int consultId, int type, int... states) {
+        JsonObject body = r.json(), c = consult(s, consultId);
+        String content = body.has("content") ? body.get("content").getAsString().trim() : "";
+        if (content.isEmpty()) throw new Bad("消息内容不能为空");
+        boolean open = false;
+        for (int st : states) open |= c.get("state").getAsInt() == st;
+        if (!open) throw new Bad("当前问诊状态不能发送消息");
+        newMessage(s, consultId, type, body.has("msg_type") ? body.get("msg_type").getAsInt() : 1, content);
         JsonArray news = messagesAfter(s, consultId, r.q("last_search_time"));
         JsonObject d = new JsonObject();
         d.addProperty("count", news.size());
@@ -548,6 +666,11 @@ public final class StandInServer {
 
     MockResponse dispatch(RecordedRequest raw) {
         Req r = new Req(raw);
+        if (r.url.encodedPath().equals("/ws")) return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override public void onOpen(WebSocket socket, Response response) { sockets.add(socket); }
+            @Override public void onClosing(WebSocket socket, int code, String reason) { sockets.remove(socket); socket.close(1000, null); }
+            @Override public void onFailure(WebSocket socket, Throwable t, Response response) { sockets.remove(socket); }
+        });
         String key = raw.getMethod() + " " + r.url.encodedPath();
         Handler h = routes.get(key);
         // A path with {name} parts matches any one segment there.
@@ -557,7 +680,7 @@ public final class StandInServer {
         try {
             synchronized (state) { return answer(200, 0, "ok", h.handle(r, state)); }
         } catch (Bad e) {
-            return answer(200, 400, e.getMessage(), null);
+            return answer(200, e.code, e.getMessage(), null);
         }
     }
 

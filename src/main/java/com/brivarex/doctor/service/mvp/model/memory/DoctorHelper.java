@@ -3,13 +3,16 @@ package com.brivarex.doctor.service.mvp.model.memory;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.brivarex.doctor.service.app.Constants;
 import com.brivarex.doctor.service.app.MainApp;
 import com.brivarex.doctor.service.mvp.model.api.entity.AuditInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorInfo;
+import com.brivarex.doctor.service.mvp.model.api.entity.DoctorStatus;
 import com.brivarex.doctor.service.utils.JsonUtils;
 
 /**
- * The current doctor and the latest audit record, kept in memory and persisted as JSON.
+ * The current doctor and the latest audit record, kept in memory and persisted as JSON; the
+ * account status in memory.
  */
 public class DoctorHelper {
     private static final String SP_DOCTOR = "doctor";
@@ -19,6 +22,7 @@ public class DoctorHelper {
     private static final DoctorHelper INSTANCE = new DoctorHelper();
 
     private DoctorInfo mDoctorInfo;
+    private DoctorStatus mDoctorStatus;
     private AuditInfo mAuditInfo;
 
     public static DoctorHelper getInstance() {
@@ -35,6 +39,20 @@ public class DoctorHelper {
             mDoctorInfo = JsonUtils.fromJson(prefs().getString(KEY_DOCTOR_INFO, null), DoctorInfo.class);
         }
         return mDoctorInfo;
+    }
+
+    public void saveDoctorStatus(DoctorStatus doctorStatus) {
+        mDoctorStatus = doctorStatus;
+    }
+
+    public DoctorStatus getDoctorStatus() {
+        return mDoctorStatus;
+    }
+
+    /** The doctor's audit has passed. */
+    public boolean isAuthenticationThrough() {
+        DoctorInfo doctorInfo = getDoctorInfo();
+        return doctorInfo != null && doctorInfo.getAudit_state() == Constants.DoctorAuditState.PASS;
     }
 
     /**
@@ -82,6 +100,7 @@ public class DoctorHelper {
 
     public void clear() {
         mDoctorInfo = null;
+        mDoctorStatus = null;
         mAuditInfo = null;
         prefs().edit().clear().apply();
     }

@@ -11,11 +11,17 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.app.MainApp;
 import com.brivarex.doctor.service.app.base.YBaseActivity;
 import com.brivarex.doctor.service.di.component.DaggerMainComponent;
 import com.brivarex.doctor.service.mvp.contract.MainContract;
 import com.brivarex.doctor.service.mvp.model.api.constant.OrderConstant;
+import com.brivarex.doctor.service.mvp.model.api.entity.PrivacyProtocolEntity;
 import com.brivarex.doctor.service.mvp.presenter.MainPresenter;
+import com.brivarex.doctor.service.mvp.ui.mine.fragment.MineFragment;
+import com.brivarex.doctor.service.mvp.ui.dialog.PrivacyDialog;
+import com.brivarex.doctor.service.mvp.ui.orderpool.YBOrderPoolFragment;
+import com.brivarex.doctor.service.mvp.ui.service.YBInServiceFragment;
 import com.brivarex.doctor.service.mvp.ui.chronic.ChronicPatientsFragment;
 import com.brivarex.doctor.service.mvp.ui.medical.fragment.PendingReplyFragment;
 import com.brivarex.doctor.service.mvp.ui.orderpool.OrderPoolFragment;
@@ -30,6 +36,8 @@ import org.simple.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * The home: one tab per page, the filter bar over the order tabs. Only the shown tab is resumed,
  * so only it reloads and announces its filter.
@@ -43,6 +51,9 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
     private TextView mTvSort;
     private int mInquiryType;
     private int mSort = OrderConstant.DESC.index;
+    private TabLayout.Tab mInServiceTab;
+    private int mInServiceCount;
+    private int mUnreadCount;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -78,7 +89,10 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
         });
         showFilter(mInquiryType, mSort);
 
+        addTab("订单池", new YBOrderPoolFragment(), true);
+        mInServiceTab = addTab("服务中", YBInServiceFragment.newInstance(), true);
         addTab("已完成", FinishedOrderFragment.Companion.newInstance(), true);
+        addTab("我的", MineFragment.newInstance(), false);
         addTab("接单池", new OrderPoolFragment(), false);
         addTab("待回复", PendingReplyFragment.newInstance(), false);
         addTab("慢病患者", new ChronicPatientsFragment(), false);
@@ -98,12 +112,43 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
         });
         showTab(0);
         mPresenter.getCurrentDoctor();
+        mPresenter.getDoctorStatus();
+        mPresenter.pollingStatus();
+        mPresenter.checkProtocol();
+        MainApp.getInstance().getServerConnection().connect();
     }
 
-    private void addTab(String title, Fragment fragment, boolean filtered) {
+    /** The push connection lives with the home. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MainApp.getInstance().getServerConnection().close();
+    }
+
+    private TabLayout.Tab addTab(String title, Fragment fragment, boolean filtered) {
         mFragments.add(fragment);
         mFiltered.add(filtered);
-        mTabLayout.addTab(mTabLayout.newTab().setText(title));
+        TabLayout.Tab tab = mTabLayout.newTab().setText(title);
+        mTabLayout.addTab(tab);
+        return tab;
+    }
+
+    /** Agreeing sends agreeReg; refusing leaves the app. */
+    @Override
+    public void showPrivacyDialog(PrivacyProtocolEntity protocol) {
+        PrivacyDialog dialog = new PrivacyDialog(this);
+        dialog.setContent(protocol.getContent());
+        dialog.setOnAgreeClickListener(() -> {
+            dialog.dismiss();
+            mPresenter.agreeProtocol(protocol.getId());
+            return Unit.INSTANCE;
+        });
+        dialog.setOnDisagreeClickListener(() -> {
+            dialog.dismiss();
+            finishAffinity();
+            return Unit.INSTANCE;
+        });
+        dialog.show();
     }
 
     private void showTab(int index) {
@@ -153,6 +198,24 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
         TabLayout.Tab tab = mTabLayout.getTabAt(index);
         if (tab != null) {
             tab.select();
+        }
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN, tag = "in_service_order")
+    private void onInServiceCount(Integer count) {
+        mInServiceCount = count;
+        showInServiceTitle();
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN, tag = "un_read_msg_count")
+    private void onUnreadCount(Integer count) {
+        mUnreadCount = count;
+        showInServiceTitle();
+    }
+
+    private void showInServiceTitle() {
+        if (mInServiceTab != null) {
+            mInServiceTab.setText("服务中(" + mInServiceCount + ")" + (mUnreadCount > 0 ? " 未读" + mUnreadCount : ""));
         }
     }
 

@@ -12,15 +12,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.TestApp;
 import com.brivarex.doctor.service.mvp.model.api.entity.Patient;
 import com.brivarex.doctor.service.mvp.model.api.entity.PrescriptionInfo;
+import com.brivarex.doctor.service.mvp.ui.home.FinishedOrderFragment;
 import com.brivarex.doctor.service.mvp.ui.home.MainActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultDtlRpActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.dialog.ConsultPrescriptionEndDialog;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -122,7 +125,13 @@ public class ConsultDtlRpActivityTest {
     @Test
     public void finishedRowOpensTheConsultThatTakesAnAppendedReply() throws Exception {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        RecyclerView rows = home.get().findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
+        TabLayout tabs = home.get().findViewById(R.id.tab_home);
+        tabs.getTabAt(2).select();
+        RecyclerView finished = null;
+        for (Fragment fragment : home.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FinishedOrderFragment) finished = fragment.requireView().findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
+        }
+        RecyclerView rows = finished;
         waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(home.get()).getNextStartedActivity();

@@ -4,18 +4,20 @@ public class DoctorInfo {
     private int id;
     private String doctor_name;
     private int audit_state;
+    private Integer doctor_type;
+    private int rest_state;
     private String special_skill;
     private String doctor_intro;
     private Integer consult_count;
     private double current_income;
     private double total_income;
-    private Integer doctor_type;
     private String job_title_name;
     private Long dept_id;
     private String dept_name;
     private String worked_hospital;
     private String head_thumb;
     private String invite_url;
+    private String online_time;
 
     public int getId() {
         return id;
@@ -27,6 +29,18 @@ public class DoctorInfo {
 
     public int getAudit_state() {
         return audit_state;
+    }
+
+    public Integer getDoctor_type() {
+        return doctor_type;
+    }
+
+    public int getRest_state() {
+        return rest_state;
+    }
+
+    public void setRest_state(int rest_state) {
+        this.rest_state = rest_state;
     }
 
     public String getSpecial_skill() {
@@ -69,10 +83,6 @@ public class DoctorInfo {
         this.total_income = total_income;
     }
 
-    public Integer getDoctor_type() {
-        return doctor_type;
-    }
-
     public String getJob_title_name() {
         return job_title_name;
     }
@@ -95,5 +105,13 @@ public class DoctorInfo {
 
     public String getInvite_url() {
         return invite_url;
+    }
+
+    public String getOnline_time() {
+        return online_time;
+    }
+
+    public void setOnline_time(String online_time) {
+        this.online_time = online_time;
     }
 }
