@@ -134,6 +134,17 @@ public final class StandInServer {
         route("DELETE /quick_replies/{id}", (r, s) -> { s.getAsJsonArray("quick_replies").remove(byId(s.getAsJsonArray("quick_replies"), r.seg(1))); return null; });
 
         // patients and orders
+        route("GET /patients/{id}/labels", (r, s) -> all(where(s.getAsJsonArray("patient_labels"), "patient_id", r.seg(1))));
+        route("DELETE /patients/{id}/labels", StandInServer::deletePatientLabels);
+        route("GET /depts", (r, s) -> page(r, matching(s.getAsJsonArray("depts"), "name", r.q("dept_name"))));
+        route("GET /depts/{id}/labels", (r, s) -> page(r, asList(where(s.getAsJsonArray("dept_labels"), "dept_id", r.seg(1)))));
+        route("POST /patient_labels", StandInServer::setPatientLabel);
+        route("GET /doctors/{id}/patients", (r, s) -> all(where(s.getAsJsonArray("patients"), "doctor_id", r.seg(1))));
+        route("GET /patients/{id}/consultations", (r, s) -> page(r, sorted(where(where(s.getAsJsonArray("consult_history"),
+                "patient_id", r.seg(1)), "doctor_id", r.intQ("doctor_id", -1)), true)));
+        route("GET /o2o/consult/{id}/patients", StandInServer::o2oPatients);
+        route("PUT /o2o/consult/{id}/patients", StandInServer::addO2OPatient);
+        route("GET /consultInquiry/list", StandInServer::myOrders);
 
         // prescriptions
         route("GET /medicines/standard/medicine_query", (r, s) -> page(r, list(withText(s.getAsJsonArray("rp_medicines"), "med_name", r.q("key")))));
@@ -463,6 +474,80 @@ public final class StandInServer {
     }
 
     // handlers: patients and orders
+    /** The items whose field holds the value; all items when the value is -1 (not asked). */
+    static JsonArray where(JsonArray items, String field, int value) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : items)
+            if (value == -1 || e.getAsJsonObject().get(field).getAsInt() == value) kept.add(e);
+        return kept;
+    }
+
+    static List<JsonElement> asList(JsonArray items) {
+        List<JsonElement> l = new ArrayList<>();
+        items.forEach(l::add);
+        return l;
+    }
+
+    /** ListData of the whole list, unpaged. */
+    static JsonObject all(JsonArray items) {
+        JsonObject d = new JsonObject();
+        d.addProperty("count", items.size());
+        d.add("items", items);
+        return d;
+    }
+
+    static JsonElement deletePatientLabels(Req r, JsonObject s) {
+        String ids = r.q("ids");
+        if (ids == null || ids.isEmpty()) throw new Bad("ids missing");
+        List<String> gone = java.util.Arrays.asList(ids.split(","));
+        JsonArray labels = s.getAsJsonArray("patient_labels");
+        int before = labels.size();
+        for (int i = labels.size() - 1; i >= 0; i--) {
+            JsonObject l = labels.get(i).getAsJsonObject();
+            if (l.get("patient_id").getAsInt() == r.seg(1) && gone.contains(l.get("id").getAsString())) labels.remove(i);
+        }
+        if (labels.size() == before) throw new Bad("标签不存在");
+        return null;
+    }
+
+    static JsonElement setPatientLabel(Req r, JsonObject s) {
+        JsonObject req = r.json();
+        int patient = req.get("patient_id").getAsInt(), labelId = req.get("label_id").getAsInt();
+        JsonArray found = where(s.getAsJsonArray("dept_labels"), "id", labelId);
+        if (found.size() == 0) throw new Bad("标签不存在");
+        if (where(where(s.getAsJsonArray("patient_labels"), "patient_id", patient), "id", labelId).size() > 0) throw new Bad("该标签已添加");
+        JsonObject label = new JsonObject();
+        label.addProperty("id", labelId);
+        label.add("name", found.get(0).getAsJsonObject().get("name"));
+        JsonObject kept = label.deepCopy();
+        kept.addProperty("patient_id", patient);
+        s.getAsJsonArray("patient_labels").add(kept);
+        return label;
+    }
+
+    static JsonElement o2oPatients(Req r, JsonObject s) {
+        JsonObject d = new JsonObject();
+        d.add("patients", where(s.getAsJsonArray("o2o_patients"), "consult_id", r.seg(2)));
+        return d;
+    }
+
+    static JsonElement addO2OPatient(Req r, JsonObject s) {
+        JsonObject p = r.json();
+        for (String f : new String[]{"name", "identity_no"})
+            if (!p.has(f) || p.get(f).isJsonNull() || p.get(f).getAsString().isEmpty()) throw new Bad(f + " missing");
+        int id = 0;
+        for (JsonElement e : s.getAsJsonArray("o2o_patients")) id = Math.max(id, e.getAsJsonObject().get("patient_id").getAsInt());
+        p.addProperty("consult_id", r.seg(2));
+        p.addProperty("patient_id", id + 1);
+        s.getAsJsonArray("o2o_patients").add(p);
+        return new JsonPrimitive(String.valueOf(id + 1));
+    }
+
+    static JsonElement myOrders(Req r, JsonObject s) {
+        JsonArray kept = s.getAsJsonArray("my_orders");
+        for (String f : new String[]{"out_type", "special_flag", "state"}) kept = where(kept, f, r.intQ(f, -1));
+        return page(r, sorted(kept, true));
+    }
 
     // handlers: prescriptions
 

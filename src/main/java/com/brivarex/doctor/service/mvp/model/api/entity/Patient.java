@@ -5,13 +5,20 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-public class Patient implements Parcelable {
+import me.yokeyword.indexablerv.IndexableEntity;
+
+public class Patient implements Parcelable, IndexableEntity {
     private int patient_id;
     private String name;
+    private String identity_no;
     private int sex;
     private int age;
     private String avatar;
     private String allergies;
+    /**
+     * The pinyin of the name, handed in by the index list; not sent or kept.
+     */
+    private transient String pinyin;
 
     public Patient() {
     }
@@ -19,6 +26,7 @@ public class Patient implements Parcelable {
     protected Patient(Parcel in) {
         patient_id = in.readInt();
         name = in.readString();
+        identity_no = in.readString();
         sex = in.readInt();
         age = in.readInt();
         avatar = in.readString();
@@ -31,6 +39,24 @@ public class Patient implements Parcelable {
 
     public String getName() {
         return name;
+    }
+
+    public String getIdentity_no() {
+        return identity_no;
+    }
+
+    public String getPinyin() {
+        return pinyin;
+    }
+
+    @Override
+    public String getFieldIndexBy() {
+        return name;
+    }
+
+    @Override
+    public void setFieldPinyinIndexBy(String pinyin) {
+        this.pinyin = pinyin;
     }
 
     public int getSex() {
@@ -53,6 +79,7 @@ public class Patient implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(patient_id);
         dest.writeString(name);
+        dest.writeString(identity_no);
         dest.writeInt(sex);
         dest.writeInt(age);
         dest.writeString(avatar);

@@ -29,6 +29,7 @@ import com.brivarex.doctor.service.mvp.model.memory.UserHelper;
 import com.brivarex.doctor.service.mvp.presenter.MinePresenter;
 import com.brivarex.doctor.service.mvp.ui.ActivityUtils;
 import com.brivarex.doctor.service.mvp.ui.common.activity.CommonChinesePrescriptionActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.MyOrderActivity;
 import com.brivarex.doctor.service.mvp.ui.mine.activity.AuthenticationFailedActivity;
 import com.brivarex.doctor.service.mvp.ui.mine.activity.AuthenticationPassActivity;
 import com.brivarex.doctor.service.mvp.ui.mine.activity.AuthenticationUnderReviewActivity;
@@ -273,6 +274,10 @@ public class MineFragment extends YBaseFragment<MinePresenter> implements MineCo
     }
 
     void onMyConsultOrderClick(View v) {
+        boolean consult = Integer.valueOf(Constants.DoctorType.CONSULT).equals(DoctorHelper.getInstance().getDoctorInfo().getDoctor_type());
+        startActivity(new Intent(getContext(), MyOrderActivity.class)
+                .putExtra(MyOrderActivity.EXTRA_TYPE, consult ? Constants.OutType.CONSULT : Constants.OutType.PRESCRIPTION)
+                .putExtra(MyOrderActivity.EXTRA_TITLE, vTitleMyPrescriptionOrder.getText().toString()));
     }
 
     void onMyMedRoomClick(View v) {

@@ -64,6 +64,7 @@ public class MineFragmentTest {
 
     @After
     public void close() {
+        shadowOf(Looper.getMainLooper()).idle(); // clicked views take clicks again
         controller.pause().stop().destroy();
     }
 
@@ -121,6 +122,7 @@ public class MineFragmentTest {
         rows.put(R.id.rl_setting, ui + "mine.activity.SettingActivity");
         rows.put(R.id.rl_feedback, ui + "mine.activity.ProblemFeedbackHistoryActivity");
         rows.put(R.id.rl_my_med_room, ui + "web.WebActivity");
+        rows.put(R.id.rl_my_prescription_order, ui + "medical.activity.MyOrderActivity");
         rows.put(R.id.rl_chinese_common_prescription, ui + "common.activity.CommonChinesePrescriptionActivity");
         Intent next = null;
         for (Map.Entry<Integer, String> row : rows.entrySet()) {
@@ -130,5 +132,10 @@ public class MineFragmentTest {
             assertEquals(row.getValue(), next.getComponent().getClassName());
         }
         assertEquals(1, next.getIntExtra("purpose", -1));
+        // A consultation doctor's orders are the consultation orders.
+        home.findViewById(R.id.rl_my_prescription_order).performClick();
+        next = shadowOf(home).getNextStartedActivity();
+        assertEquals(0, next.getIntExtra("type", -1));
+        assertEquals("我的问诊订单", next.getStringExtra("title"));
     }
 }
