@@ -2,8 +2,10 @@ package com.brivarex.doctor.service.mvp.ui.mine.fragment;
 
 import static com.brivarex.doctor.service.TestApp.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -130,6 +132,11 @@ public class MineFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(home).getNextStartedActivity();
             assertEquals(row.getValue(), next.getComponent().getClassName());
+            // and the screen opens from that intent
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                    Class.forName(row.getValue()).asSubclass(Activity.class), next).setup();
+            assertFalse(screen.get().isFinishing());
+            screen.destroy();
         }
         assertEquals(1, next.getIntExtra("purpose", -1));
         // A consultation doctor's orders are the consultation orders.
