@@ -12,4 +12,11 @@ public class TextUtil {
     public static String listToString(List<String> list) {
         return TextUtils.join(",", list);
     }
+
+    /**
+     * The text, or "" for null.
+     */
+    public static String safeText(String text) {
+        return text == null ? "" : text;
+    }
 }

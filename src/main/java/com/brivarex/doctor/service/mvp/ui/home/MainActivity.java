@@ -18,6 +18,7 @@ import com.brivarex.doctor.service.mvp.contract.MainContract;
 import com.brivarex.doctor.service.mvp.model.api.constant.OrderConstant;
 import com.brivarex.doctor.service.mvp.model.api.entity.PrivacyProtocolEntity;
 import com.brivarex.doctor.service.mvp.presenter.MainPresenter;
+import com.brivarex.doctor.service.mvp.ui.mine.fragment.MineFragment;
 import com.brivarex.doctor.service.mvp.ui.dialog.PrivacyDialog;
 import com.brivarex.doctor.service.mvp.ui.orderpool.YBOrderPoolFragment;
 import com.brivarex.doctor.service.mvp.ui.service.YBInServiceFragment;
@@ -91,6 +92,7 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
         addTab("订单池", new YBOrderPoolFragment(), true);
         mInServiceTab = addTab("服务中", YBInServiceFragment.newInstance(), true);
         addTab("已完成", FinishedOrderFragment.Companion.newInstance(), true);
+        addTab("我的", MineFragment.newInstance(), false);
         addTab("接单池", new OrderPoolFragment(), false);
         addTab("待回复", PendingReplyFragment.newInstance(), false);
         addTab("慢病患者", new ChronicPatientsFragment(), false);

@@ -11,6 +11,13 @@ public class DoctorInfo {
     private Integer consult_count;
     private double current_income;
     private double total_income;
+    private String job_title_name;
+    private Long dept_id;
+    private String dept_name;
+    private String worked_hospital;
+    private String head_thumb;
+    private String invite_url;
+    private String online_time;
 
     public int getId() {
         return id;
@@ -74,5 +81,37 @@ public class DoctorInfo {
 
     public void setTotal_income(double total_income) {
         this.total_income = total_income;
+    }
+
+    public String getJob_title_name() {
+        return job_title_name;
+    }
+
+    public Long getDept_id() {
+        return dept_id;
+    }
+
+    public String getDept_name() {
+        return dept_name;
+    }
+
+    public String getWorked_hospital() {
+        return worked_hospital;
+    }
+
+    public String getHead_thumb() {
+        return head_thumb;
+    }
+
+    public String getInvite_url() {
+        return invite_url;
+    }
+
+    public String getOnline_time() {
+        return online_time;
+    }
+
+    public void setOnline_time(String online_time) {
+        this.online_time = online_time;
     }
 }
