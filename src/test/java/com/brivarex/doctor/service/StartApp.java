@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
 import com.brivarex.doctor.service.mvp.ui.home.MainActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,8 +25,8 @@ import java.io.FileOutputStream;
 
 /**
  * Not a test: the host's part of README's start command. Starts the stand-in server unless
- * api.host names one, launches the launcher, prints what the screen shows and saves
- * target/screenshot.png.
+ * api.host names one, launches the launcher (on tab -Dtab=N, 0 when not given), prints what the
+ * screen shows and saves target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +45,13 @@ public class StartApp {
         RecyclerView list = activity.findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
         waitUntil(() -> DoctorHelper.getInstance().getDoctorInfo() != null && list.getAdapter().getItemCount() > 0);
         System.out.println("doctor: " + DoctorHelper.getInstance().getDoctorInfo().getDoctor_name());
+        // -Dtab=N opens the home's tab N (from 0, as README lists them), as a tap on it does
+        int tab = Integer.getInteger("tab", 0);
+        if (tab > 0) {
+            ((TabLayout) activity.findViewById(com.brivarex.doctor.service.R.id.tab_home)).getTabAt(tab).select();
+            long shown = System.currentTimeMillis() + 3000;
+            waitUntil(() -> System.currentTimeMillis() > shown);
+        }
         print(activity.getWindow().getDecorView());
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
