@@ -11,18 +11,23 @@ import com.brivarex.doctor.service.mvp.model.api.entity.DoctorInfo;
 import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
 import com.brivarex.doctor.service.utils.JsonUtils;
 import com.google.zxing.BinaryBitmap;
+
+import butterknife.internal.DebouncingOnClickListener;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -38,6 +43,36 @@ public final class TestApp {
         if (server == null) {
             server = StandInServer.start(0);
             System.setProperty("api.host", server.url());
+        }
+        return server;
+    }
+
+    /** The server with its seeded state again: each test class starts from the seed (call from @BeforeClass). */
+    public static StandInServer freshServer() throws IOException {
+        JsonObject state = server().state(), seed = new JsonParser().parse(new String(
+                Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        synchronized (state) {
+            new ArrayList<>(state.keySet()).forEach(state::remove);
+            seed.entrySet().forEach(e -> state.add(e.getKey(), e.getValue()));
+        }
+        // and the app starts again with no doctor in memory (its stored one goes with each test's files)
+        try {
+            for (String name : new String[] {"mDoctorInfo", "mDoctorStatus", "mAuditInfo"}) {
+                Field f = DoctorHelper.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(DoctorHelper.getInstance(), null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        // Butterknife takes no click until the main looper has run after the last one; a class
+        // that ended right after a click would leave the next one without clicks.
+        if (Looper.getMainLooper() != null) try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
         return server;
     }

@@ -37,7 +37,7 @@ public class GlobalHttpHandlerImplTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     private Request call(String url, int code, String body) throws IOException {

@@ -33,7 +33,7 @@ public class ChronicPatientsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     /** A tap on a debounced button; the looper then lets the next tap through. */
@@ -45,7 +45,8 @@ public class ChronicPatientsTest {
     private static String name(RecyclerView list, int position) {
         list.scrollToPosition(position);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_name)).getText().toString();
+        TextView name = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_name);
+        return name == null ? "" : name.getText().toString(); // the empty view until the answer
     }
 
     @Test

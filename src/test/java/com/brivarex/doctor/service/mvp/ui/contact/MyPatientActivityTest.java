@@ -32,7 +32,7 @@ public class MyPatientActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     private static String rowText(RecyclerView list, int position) {

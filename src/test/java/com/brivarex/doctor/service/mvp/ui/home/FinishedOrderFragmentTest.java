@@ -33,7 +33,7 @@ public class FinishedOrderFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     /** Opens the home on its finished tab. */

@@ -33,7 +33,7 @@ public class ClientLabelActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     private static String labelsOf(int patientId) throws Exception {

@@ -54,11 +54,12 @@ public class ConsultDtlRpActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     /** Opens the screen as the home's rows do: "/app/ConsultDtlRpActivity" with "consultId". */
-    private void open(Intent intent) {
+    private void open(Intent intent) throws Exception {
+        TestApp.doctor(); // the home has loaded the doctor
         controller = Robolectric.buildActivity(ConsultDtlRpActivity.class, intent).setup();
         activity = controller.get();
     }

@@ -32,7 +32,7 @@ public class ConsultSumPayFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     private static void clickRow(RecyclerView list, int position) {
@@ -42,6 +42,7 @@ public class ConsultSumPayFragmentTest {
 
     @Test
     public void summaryWithTagDiseaseAndQuickReplyEndsTheConsult() throws Exception {
+        TestApp.doctor(); // the home has loaded the doctor
         ActivityController<ConsultDtlRpActivity> controller = Robolectric.buildActivity(ConsultDtlRpActivity.class,
                 new Intent().putExtra("consultId", 3104)).setup();
         ConsultDtlRpActivity activity = controller.get();

@@ -39,7 +39,7 @@ public class ConsultationDetailActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     /** What the pending-reply list hears: the consultation as it waited, to find its row by. */

@@ -37,7 +37,7 @@ public class MedGuideTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     private static void click(RecyclerView list, int position) {

@@ -30,7 +30,7 @@ public class MyOrderActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     private static String text(Activity activity, int id) {

@@ -46,7 +46,7 @@ public class PrescriptionTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     private static JsonObject consult(int id) throws Exception {

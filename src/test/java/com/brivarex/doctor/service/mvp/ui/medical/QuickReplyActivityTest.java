@@ -30,7 +30,7 @@ public class QuickReplyActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     private static EditText input(View view) {

@@ -28,7 +28,7 @@ public class SingleDiseaseConsultDtlActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     @Test

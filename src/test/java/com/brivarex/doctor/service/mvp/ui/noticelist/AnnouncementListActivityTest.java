@@ -27,7 +27,7 @@ public class AnnouncementListActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     @Test

@@ -30,7 +30,7 @@ public class AddO2OPatientActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     /** A valid ID number of someone born on that day. */

@@ -38,7 +38,7 @@ public class OrderPoolFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     @After

@@ -35,7 +35,7 @@ public class YBOrderPoolFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     /** Keeps the consultations (the pool is those waiting) to put back after, and starts from the seeded ones. */

@@ -54,7 +54,7 @@ public class YBInServiceFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     @Before

@@ -40,7 +40,7 @@ public class PendingReplyFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     @After

@@ -33,7 +33,7 @@ public class AuditChainTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     /** Clicks the audit button and returns the screen CheckStateActivity opens for it. */

@@ -29,7 +29,7 @@ public class MyIncomeActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     private static String text(View parent, int id) {

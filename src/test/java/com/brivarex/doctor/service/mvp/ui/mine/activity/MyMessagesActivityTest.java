@@ -24,7 +24,7 @@ public class MyMessagesActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     @Test

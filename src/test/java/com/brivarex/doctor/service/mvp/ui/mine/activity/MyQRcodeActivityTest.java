@@ -20,7 +20,7 @@ public class MyQRcodeActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     @Test

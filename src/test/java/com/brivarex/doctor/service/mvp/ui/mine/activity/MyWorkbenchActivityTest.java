@@ -27,7 +27,7 @@ public class MyWorkbenchActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     @Test

@@ -24,7 +24,7 @@ public class ProblemFeedbackHistoryActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     private static String text(RecyclerView list, int position, int id) {

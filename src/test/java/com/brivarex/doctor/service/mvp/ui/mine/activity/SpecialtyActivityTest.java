@@ -31,7 +31,7 @@ public class SpecialtyActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     private ActivityController<SpecialtyActivity> start() throws Exception {

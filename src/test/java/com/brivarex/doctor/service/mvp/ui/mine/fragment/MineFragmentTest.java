@@ -40,10 +40,11 @@ import java.util.Map;
 public class MineFragmentTest {
     private ActivityController<MainActivity> controller;
     private MainActivity home;
+    private View mine;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestApp.server();
+        TestApp.freshServer();
     }
 
     /** The launcher, with its mine tab shown. */
@@ -57,11 +58,14 @@ public class MineFragmentTest {
                 tabs.getTabAt(i).select();
             }
         }
+        // the other tabs hold views of the same ids: look in the mine tab only
+        mine = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get().getView();
         return TestApp.server().state().getAsJsonObject("doctor");
     }
 
     private String text(int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
+        return ((TextView) mine.findViewById(id)).getText().toString();
     }
 
     @After
@@ -87,20 +91,20 @@ public class MineFragmentTest {
     @Test
     public void stopsAndStartsTakingOrders() throws Exception {
         JsonObject doctor = openMineTab();
-        home.findViewById(R.id.stop_service_btn).performClick();
+        mine.findViewById(R.id.stop_service_btn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> doctor.get("rest_state").getAsInt() == 1 && home.findViewById(R.id.start_service_btn).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, home.findViewById(R.id.rest_state_wrapper).getVisibility());
+        waitUntil(() -> doctor.get("rest_state").getAsInt() == 1 && mine.findViewById(R.id.start_service_btn).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.rest_state_wrapper).getVisibility());
 
-        home.findViewById(R.id.start_service_btn).performClick();
-        waitUntil(() -> doctor.get("rest_state").getAsInt() == 0 && home.findViewById(R.id.stop_service_btn).getVisibility() == View.VISIBLE);
+        mine.findViewById(R.id.start_service_btn).performClick();
+        waitUntil(() -> doctor.get("rest_state").getAsInt() == 0 && mine.findViewById(R.id.stop_service_btn).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void setsTheOnlineTime() throws Exception {
         JsonObject doctor = openMineTab();
         String before = doctor.get("online_time").getAsString();
-        home.findViewById(R.id.rl_service_time_set).performClick();
+        mine.findViewById(R.id.rl_service_time_set).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_dialog_input)).setText("09:00-18:00");
         dialog.findViewById(R.id.tv_dialog_confirm).performClick();
@@ -128,7 +132,7 @@ public class MineFragmentTest {
         rows.put(R.id.rl_chinese_common_prescription, ui + "common.activity.CommonChinesePrescriptionActivity");
         Intent next = null;
         for (Map.Entry<Integer, String> row : rows.entrySet()) {
-            home.findViewById(row.getKey()).performClick();
+            mine.findViewById(row.getKey()).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(home).getNextStartedActivity();
             assertEquals(row.getValue(), next.getComponent().getClassName());
@@ -140,7 +144,7 @@ public class MineFragmentTest {
         }
         assertEquals(1, next.getIntExtra("purpose", -1));
         // A consultation doctor's orders are the consultation orders.
-        home.findViewById(R.id.rl_my_prescription_order).performClick();
+        mine.findViewById(R.id.rl_my_prescription_order).performClick();
         next = shadowOf(home).getNextStartedActivity();
         assertEquals(0, next.getIntExtra("type", -1));
         assertEquals("我的问诊订单", next.getStringExtra("title"));
