@@ -26,7 +26,7 @@ import com.brivarex.doctor.service.mvp.model.api.netv2.ListData;
 import com.brivarex.doctor.service.mvp.model.memory.UserHelper;
 import com.brivarex.doctor.service.mvp.presenter.OrderPoolPresenter;
 import com.brivarex.doctor.service.mvp.ui.ActivityUtils;
-import com.brivarex.doctor.service.mvp.ui.orderpool.adapter.OrderPoolAdapter;
+import com.brivarex.doctor.service.mvp.ui.medical.adapter.OrderPoolAdapter;
 import com.brivarex.doctor.service.utils.RvUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -87,7 +87,7 @@ public class OrderPoolFragmentTest {
     }
 
     private String name(int position) {
-        return ((TextView) row(position).findViewById(R.id.tv_name)).getText().toString();
+        return ((TextView) row(position).findViewById(R.id.tv_consult_title)).getText().toString();
     }
 
     private void open() {

@@ -14,7 +14,7 @@ import java.util.List;
 public class OrderPoolAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
 
     public OrderPoolAdapter(List<Order> data) {
-        super(R.layout.item_yb_order_pool, data);
+        super(R.layout.item_order_pool, data);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class PendingReplyFragmentTest {
             RecyclerView poolList = pool.findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
             waitUntil(() -> poolList.getAdapter().getItemCount() == 20);
             pool.findViewById(R.id.order_iv).performClick();
-            waitUntil(() -> title.equals(((TextView) poolList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString()));
+            waitUntil(() -> title.equals(((TextView) poolList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_consult_title)).getText().toString()));
             poolList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_accept).performClick();
             waitUntil(() -> list.getAdapter().getItemCount() == 19);
             tabs.getTabAt(tabs.getSelectedTabPosition() + 1).select();
