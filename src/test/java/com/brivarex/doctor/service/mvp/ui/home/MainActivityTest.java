@@ -50,7 +50,8 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         RecyclerView list = activity.findViewById(com.brivarex.doctor.service.yibao.R.id.recyclerView);
-        waitUntil(() -> DoctorHelper.getInstance().getDoctorStatus() != null && list.getAdapter().getItemCount() == 20);
+        waitUntil(() -> DoctorHelper.getInstance().getDoctorInfo() != null && DoctorHelper.getInstance().getDoctorStatus() != null
+                && list.getAdapter().getItemCount() == 20);
 
         assertEquals("李文博", DoctorHelper.getInstance().getDoctorInfo().getDoctor_name());
         TabLayout tabs = activity.findViewById(R.id.tab_home);

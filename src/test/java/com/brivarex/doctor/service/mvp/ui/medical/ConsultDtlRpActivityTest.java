@@ -87,9 +87,11 @@ public class ConsultDtlRpActivityTest {
     @Test
     public void inServiceConsultShowsChatRepliesAndExtends() throws Exception {
         open(new Intent().putExtra("consultId", 3101));
-        waitUntil(() -> chatSize() == 3);
-        assertEquals("张伟", ((TextView) activity.findViewById(R.id.tv_patient_name)).getText().toString());
-        assertEquals(0, consult(3101).get("un_read_msg_num").getAsInt());
+        TextView name = activity.findViewById(R.id.tv_patient_name);
+        JsonObject consult = consult(3101);
+        // the detail, the chat and its read mark answer apart
+        waitUntil(() -> chatSize() == 3 && name.length() > 0 && consult.get("un_read_msg_num").getAsInt() == 0);
+        assertEquals("张伟", name.getText().toString());
 
         activity.findViewById(R.id.btn_send).performClick();
         assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
