@@ -113,7 +113,8 @@ public final class StandInServer {
         for (String plat : state.getAsJsonObject("app_versions").keySet())
             route("GET /app/" + plat, (r, s) -> s.getAsJsonObject("app_versions").get(plat));
         route("GET /income_details/doctors", StandInServer::incomes);
-        route("GET /doctors/complains", (r, s) -> page(r, sorted(s.getAsJsonArray("complains"), true)));
+        route("GET /doctors/complains", (r, s) -> r.q("page") == null ? all(GSON.toJsonTree(sorted(s.getAsJsonArray("complains"), true)).getAsJsonArray())
+                : page(r, sorted(s.getAsJsonArray("complains"), true)));
         route("POST /msg/get_msg_list", StandInServer::messages);
 
         // consultation
@@ -168,7 +169,6 @@ public final class StandInServer {
         route("GET /consultations/un_confirm", StandInServer::waitingConsultations);
         route("POST /consultInquiry/{out_type}/{consult_no}/accept", StandInServer::acceptConsultation);
         route("GET /notice", (r, s) -> sorted(s.getAsJsonArray("notices"), true).stream().findFirst().orElse(null));
-        route("GET /doctor/current_state", (r, s) -> s.get("doctor_status"));
         route("GET /single/disease/consulting", StandInServer::chronicPatients);
         route("GET /single/disease/consult/list", StandInServer::chronicPatients);
     }
@@ -245,7 +245,7 @@ public final class StandInServer {
     static JsonElement saveServerTypes(Req r, JsonObject s) {
         JsonObject types;
         try { types = new JsonParser().parse(r.body).getAsJsonObject(); } catch (RuntimeException e) { throw new Bad("bad body"); }
-        if (!types.has("consult_types") || !types.has("quick_consult")) throw new Bad("bad body");
+        if (!types.has("consult_types")) throw new Bad("bad body");
         s.add("server_types", types);
         return null;
     }

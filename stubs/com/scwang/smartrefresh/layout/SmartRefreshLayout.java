@@ -88,12 +88,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return false;
         }
         mRefreshing = true;
-        postDelayed(() -> {
-            if (mRefreshListener != null) {
-                mRefreshListener.onRefresh(this);
-            }
-        }, delayed);
+        postDelayed(mAutoRefresh, delayed);
         return true;
+    }
+
+    private final Runnable mAutoRefresh = () -> {
+        if (mRefreshListener != null) {
+            mRefreshListener.onRefresh(this);
+        }
+    };
+
+    /** A pending auto refresh goes with the view. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeCallbacks(mAutoRefresh);
+        mRefreshing = false;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.brivarex.doctor.service.mvp.contract;
 
+import com.brivarex.doctor.service.mvp.model.api.entity.AuditInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorStatus;
 import com.brivarex.doctor.service.mvp.model.api.entity.PrivacyProtocolEntity;
@@ -22,6 +23,8 @@ public interface MainContract {
         Observable<BaseResp<DoctorInfo>> getCurrentDoctor();
 
         Observable<BaseResp<DoctorStatus>> getDoctorStatus();
+
+        Observable<BaseResp<AuditInfo>> lastAudit();
 
         Observable<BaseResp<PollingStatusRes>> pollingStatus(Map<String, Object> options);
 

@@ -1,6 +1,7 @@
 package com.brivarex.doctor.service.mvp.model;
 
 import com.brivarex.doctor.service.mvp.contract.MainContract;
+import com.brivarex.doctor.service.mvp.model.api.entity.AuditInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorStatus;
 import com.brivarex.doctor.service.mvp.model.api.entity.PrivacyProtocolEntity;
@@ -36,6 +37,11 @@ public class MainModel extends BaseModel implements MainContract.Model {
     @Override
     public Observable<BaseResp<DoctorStatus>> getDoctorStatus() {
         return service().getDoctorStatus();
+    }
+
+    @Override
+    public Observable<BaseResp<AuditInfo>> lastAudit() {
+        return service().lastAudit();
     }
 
     @Override

@@ -60,6 +60,24 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     /**
+     * Loads the doctor's last audit into DoctorHelper and, once the doctor is known, has the tabs
+     * show it.
+     */
+    public void lastAudit() {
+        addDispose(mModel.lastAudit()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> {
+                    if (resp.isSuccess()) {
+                        DoctorHelper.getInstance().saveAuditInfo(resp.getData());
+                        if (DoctorHelper.getInstance().getDoctorInfo() != null) {
+                            Bus.post(DoctorHelper.getInstance().getDoctorInfo(), "refresh_doctor_info");
+                        }
+                    }
+                }, e -> mRootView.showMessage("网络请求失败")));
+    }
+
+    /**
      * Polls the update flags now and every POLLING_SECONDS while the home lives, posting each answer
      * on "polling_update_status"; a failed poll is skipped.
      */

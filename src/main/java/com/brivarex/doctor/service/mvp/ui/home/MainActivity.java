@@ -16,6 +16,7 @@ import com.brivarex.doctor.service.app.base.YBaseActivity;
 import com.brivarex.doctor.service.di.component.DaggerMainComponent;
 import com.brivarex.doctor.service.mvp.contract.MainContract;
 import com.brivarex.doctor.service.mvp.model.api.constant.OrderConstant;
+import com.brivarex.doctor.service.mvp.model.api.entity.AuditInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.PrivacyProtocolEntity;
 import com.brivarex.doctor.service.mvp.presenter.MainPresenter;
 import com.brivarex.doctor.service.mvp.ui.mine.fragment.MineFragment;
@@ -113,6 +114,7 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
         showTab(0);
         mPresenter.getCurrentDoctor();
         mPresenter.getDoctorStatus();
+        mPresenter.lastAudit();
         mPresenter.pollingStatus();
         mPresenter.checkProtocol();
         MainApp.getInstance().getServerConnection().connect();
@@ -217,6 +219,17 @@ public class MainActivity extends YBaseActivity<MainPresenter> implements MainCo
         if (mInServiceTab != null) {
             mInServiceTab.setText("服务中(" + mInServiceCount + ")" + (mUnreadCount > 0 ? " 未读" + mUnreadCount : ""));
         }
+    }
+
+    /** The audit screens saved a new last audit: load it again. */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "event_get_last_audit")
+    private void onLastAuditChanged(AuditInfo auditInfo) {
+        mPresenter.lastAudit();
+    }
+
+    /** The tab that holds the fragment. */
+    public int tabOf(Fragment fragment) {
+        return mFragments.indexOf(fragment);
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "main_switch_home")

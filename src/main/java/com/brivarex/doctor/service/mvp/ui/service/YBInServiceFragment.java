@@ -267,6 +267,7 @@ public class YBInServiceFragment extends YBaseFragment<YBInServicePresenter> imp
         // Page 0 replaces the list; any other page appends to it.
         if (page == 0) mConsultInfos.clear();
         mConsultInfos.addAll(consultInfos);
+        mInServiceAdapter.setLoaded(consultInfos);
         mInServiceAdapter.notifyDataSetChanged();
         mRefreshInService.setEnableLoadMore(mInServiceAdapter.getData().size() < consultInfos.size());
         Bus.post(mConsultInfos.size(), "in_service_order");

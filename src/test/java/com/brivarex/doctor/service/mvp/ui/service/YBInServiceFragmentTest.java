@@ -41,11 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
 public class YBInServiceFragmentTest {
-    private static final String[] KEPT = {"doctor", "doctor_status", "server_types", "consultations", "messages"};
+    private static final String[] KEPT = {"doctor", "doctor_status", "server_types", "consultations", "messages", "audits"};
     private final JsonElement[] kept = new JsonElement[KEPT.length];
     private JsonObject state;
     private ActivityController<MainActivity> controller;
@@ -190,14 +191,32 @@ public class YBInServiceFragmentTest {
     }
 
     @Test
+    public void countdownCountsFromTheListsLoad() {
+        synchronized (state) {
+            JsonArray consultations = state.getAsJsonArray("consultations");
+            for (JsonElement c : consultations) c.getAsJsonObject().addProperty("time_to_consult_end", 1800);
+            for (int i = 0; i < 20; i++) {
+                JsonObject c = consultations.get(0).deepCopy().getAsJsonObject();
+                c.addProperty("id", 4000 + i);
+                c.addProperty("state", 4);
+                consultations.add(c);
+            }
+        }
+        RecyclerView list = openInService(status -> true);
+        waitUntil(() -> list.getAdapter().getItemCount() == 26);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+        assertTrue(text(row(list, 25), R.id.tv_countdown).matches("剩余 00:1[89]:\\d\\d"));
+    }
+
+    @Test
     public void auditButtonSendsTheAuditLink() {
         synchronized (state) {
             state.getAsJsonObject("doctor").addProperty("audit_state", 0);
+            state.add("audits", new JsonArray());
         }
         openInService(status -> true);
         View audit = page.findViewById(R.id.authentication_wrapper);
-        waitUntil(() -> audit.getVisibility() == View.VISIBLE);
-        assertEquals("去认证", text(page, R.id.tv_audit_state));
+        waitUntil(() -> audit.getVisibility() == View.VISIBLE && "去认证".equals(text(page, R.id.tv_audit_state)));
         page.findViewById(R.id.go_audit_btn).performClick();
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(CheckStateActivity.class.getName(), next.getComponent().getClassName());

@@ -59,6 +59,13 @@ public class InServiceAdapter extends BaseQuickAdapter<ConsultInService, BaseVie
         }.start());
     }
 
+    /** Fixes the end of each item as it loads. */
+    public void setLoaded(List<ConsultInService> items) {
+        for (ConsultInService item : items) {
+            mEndTimes.put(item, SystemClock.elapsedRealtime() + item.getTime_to_consult_end() * 1000L);
+        }
+    }
+
     public void cancelAllTimers() {
         for (CountDownTimer timer : mTimers.values()) {
             timer.cancel();

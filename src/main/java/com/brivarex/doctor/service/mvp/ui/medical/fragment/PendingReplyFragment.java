@@ -124,7 +124,7 @@ public class PendingReplyFragment extends YBaseFragment<PendingReplyPresenter> i
         if (page == 0) {
             mPendingReplyInfoList.clear();
         }
-        // Tab 0's badge shows the total count, not the number loaded.
+        // The tab's badge (tab 0 in its own home) shows the total count, not the number loaded.
         FragmentUtils.showHomeTabMsgNum(this, 0, consultInfoList.getCount());
 
         mPendingReplyAdapter.addData(consultInfoList.getItems());
@@ -174,7 +174,7 @@ public class PendingReplyFragment extends YBaseFragment<PendingReplyPresenter> i
 
 
     /**
-     * Removes the row and passes 1 to the tab-0 badge update.
+     * Removes the row and takes one off the tab's badge (Reduce).
      */
     private void removeOrder(int position) {
         mPendingReplyAdapter.remove(position);

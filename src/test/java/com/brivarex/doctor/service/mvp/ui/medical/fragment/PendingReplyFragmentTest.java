@@ -60,7 +60,7 @@ public class PendingReplyFragmentTest {
     }
 
     private int badge() {
-        return tabs.getTabAt(0).getOrCreateBadge().getNumber();
+        return tabs.getTabAt(5).getOrCreateBadge().getNumber();
     }
 
     private void open() {

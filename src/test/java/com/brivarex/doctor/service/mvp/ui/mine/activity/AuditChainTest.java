@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.TestApp;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorInfo;
 import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
+import com.brivarex.doctor.service.mvp.ui.home.MainActivity;
 import com.brivarex.doctor.service.mvp.ui.web.WebActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.brivarex.doctor.service.utils.JsonUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,6 +57,35 @@ public class AuditChainTest {
         Intent next = auditButtonLeadsTo();
         assertEquals(AuthenticationPassActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("李文博", DoctorHelper.getInstance().getDoctorInfo().getDoctor_name());
+    }
+
+    @Test
+    public void failedAuditLoadsAtStartIntoBannerAndFailedScreen() throws Exception {
+        JsonObject s = TestApp.server().state();
+        synchronized (s) {
+            s.getAsJsonObject("doctor").addProperty("audit_state", 2);
+            s.getAsJsonArray("audits").add(new JsonParser().parse(
+                    "{\"id\":503,\"audit_state\":2,\"audit_remark\":\"身份证照片模糊\",\"created_at\":\"2026-12-01 09:00:00\"}"));
+        }
+        try {
+            DoctorHelper.getInstance().clear();
+            ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+            TextView banner = home.get().findViewById(R.id.tv_audit_state);
+            waitUntil(() -> "审核失败".contentEquals(banner.getText()));
+            ((TabLayout) home.get().findViewById(R.id.tab_home)).getTabAt(3).select();
+            home.get().findViewById(R.id.verify_state_wrapper).performClick();
+            Intent next = shadowOf(home.get()).getNextStartedActivity();
+            assertEquals(AuthenticationFailedActivity.class.getName(), next.getComponent().getClassName());
+            ActivityController<AuthenticationFailedActivity> failed = Robolectric.buildActivity(AuthenticationFailedActivity.class, next).setup();
+            assertEquals("备注:身份证照片模糊", ((TextView) failed.get().findViewById(R.id.tv_remark)).getText().toString());
+            failed.pause().stop().destroy();
+            home.pause().stop().destroy();
+        } finally {
+            synchronized (s) {
+                s.getAsJsonObject("doctor").addProperty("audit_state", 1);
+                s.getAsJsonArray("audits").remove(2);
+            }
+        }
     }
 
     @Test

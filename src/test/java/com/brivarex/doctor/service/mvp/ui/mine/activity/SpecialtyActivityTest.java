@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -68,5 +69,7 @@ public class SpecialtyActivityTest {
         assertEquals(Arrays.asList("偏头痛"),
                 shadowOf(activity).getResultIntent().getStringArrayListExtra(SpecialtyActivity.DISEASE_LIST));
         controller.pause().stop().destroy();
+        // closed before its first refresh: that refresh never comes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
