@@ -145,6 +145,7 @@ public final class StandInServer {
                 "patient_id", r.seg(1)), "doctor_id", r.intQ("doctor_id", -1)), true)));
         route("GET /o2o/consult/{id}/patients", StandInServer::o2oPatients);
         route("PUT /o2o/consult/{id}/patients", StandInServer::addO2OPatient);
+        route("PUT /o2o/consult/{id}/updateRequest/{patient_id}", StandInServer::setConsultPatient);
         route("GET /consultInquiry/list", StandInServer::myOrders);
 
         // prescriptions
@@ -543,6 +544,19 @@ public final class StandInServer {
         return new JsonPrimitive(String.valueOf(id + 1));
     }
 
+    /** The consultation takes a patient added to it as its own: sex (1 male, 2 female) and age from the identity number. */
+    static JsonElement setConsultPatient(Req r, JsonObject s) {
+        JsonObject added = itemById(where(s.getAsJsonArray("o2o_patients"), "consult_id", r.seg(2)), "patient_id", r.seg(4));
+        String identityNo = added.get("identity_no").getAsString();
+        JsonObject patient = consult(s, r.seg(2)).getAsJsonObject("patient");
+        patient.addProperty("patient_id", r.seg(4));
+        patient.addProperty("name", added.get("name").getAsString());
+        patient.addProperty("sex", (identityNo.charAt(16) - '0') % 2 == 1 ? 1 : 2);
+        patient.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(identityNo.substring(6, 14),
+                DateTimeFormatter.BASIC_ISO_DATE), java.time.LocalDate.now()).getYears());
+        return null;
+    }
+
     static JsonElement myOrders(Req r, JsonObject s) {
         JsonArray kept = s.getAsJsonArray("my_orders");
         for (String f : new String[]{"out_type", "special_flag", "state"}) kept = where(kept, f, r.intQ(f, -1));
@@ -623,13 +637,14 @@ public final class StandInServer {
     }
 
     /**
-     * The consultation's prescription. One confirmed as it stands (no rp_type) moves the consultation
-     * from 15 (待开方) to 4; one written in the editor (rp_type 1 or 2) needs drugs, which are checked first when
-     * fire_watch_flag is true, and is shown as drug lines.
+     * The consultation's prescription. One confirmed as it stands (no medicines or herbs) moves the consultation
+     * from 15 (待开方) to 4; one written in the editor (rp_type 1 or 2) needs drugs of its type, which are checked
+     * first when fire_watch_flag is true, and is shown as drug lines.
      */
     static JsonElement prescribe(Req r, JsonObject s) {
         JsonObject body = r.json(), c = consult(s, r.seg(1));
-        if (!body.has("rp_type") || body.get("rp_type").getAsInt() == 0) {
+        JsonArray westMeds = body.getAsJsonArray("medicines"), herbs = body.getAsJsonArray("chinese_medicines");
+        if ((westMeds == null || westMeds.size() == 0) && (herbs == null || herbs.size() == 0)) {
             toState(c, 15, 4).add("prescription", body);
             return null;
         }

@@ -51,5 +51,7 @@ public interface ConsultDtlRpContract {
         Observable<BaseResp<String>> receiverOrder(int consultId);
 
         Observable<BaseResp<String>> uploadFile(MultipartBody.Part file);
+
+        Observable<BaseResp> modifyConsultPatientInfo(int consultId, String patientId);
     }
 }

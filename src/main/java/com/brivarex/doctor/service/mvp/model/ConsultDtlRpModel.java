@@ -3,6 +3,7 @@ package com.brivarex.doctor.service.mvp.model;
 import com.brivarex.doctor.service.mvp.contract.ConsultDtlRpContract;
 import com.brivarex.doctor.service.mvp.model.api.entity.ConsultInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.MessageInfo;
+import com.brivarex.doctor.service.mvp.model.api.entity.ModifyConsultPatientInfoReq;
 import com.brivarex.doctor.service.mvp.model.api.entity.PrescriptionInfo;
 import com.brivarex.doctor.service.mvp.model.api.netv2.BaseResp;
 import com.brivarex.doctor.service.mvp.model.api.netv2.ListData;
@@ -72,5 +73,10 @@ public class ConsultDtlRpModel extends BaseModel implements ConsultDtlRpContract
     @Override
     public Observable<BaseResp<String>> uploadFile(MultipartBody.Part file) {
         return service().uploadFile(file);
+    }
+
+    @Override
+    public Observable<BaseResp> modifyConsultPatientInfo(int consultId, String patientId) {
+        return service().modifyConsultPatientInfo(consultId, patientId, new ModifyConsultPatientInfoReq());
     }
 }

@@ -14,6 +14,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -62,14 +63,30 @@ public class ConsultDtlRpPresenter extends BasePresenter<ConsultDtlRpContract.Mo
         call(mModel.getConsultInfoDetail(consultId), mRootView::showConsultInfo);
     }
 
+    /**
+     * Shows the messages newer than lastSearchTime and moves it on to newest: answers to polls
+     * that overlap hold some messages twice, and each shows once. Returns those shown.
+     */
+    private List<MessageInfo> showNewer(List<MessageInfo> messages, String newest) {
+        List<MessageInfo> newer = new ArrayList<>();
+        for (MessageInfo message : messages) {
+            if (lastSearchTime == null || message.getCreated_at().compareTo(lastSearchTime) > 0) {
+                newer.add(message);
+            }
+        }
+        if (newest != null && (lastSearchTime == null || newest.compareTo(lastSearchTime) > 0)) {
+            lastSearchTime = newest;
+        }
+        if (!newer.isEmpty()) {
+            mRootView.showMessages(newer);
+        }
+        return newer;
+    }
+
     /** Shows the new messages and, when there are any, marks the consultation read. */
     public void pollMessages(int consultId) {
         call(mModel.pollingDetailMsgList(consultId, lastSearchTime), res -> {
-            if (res.getLast_search_time() != null) {
-                lastSearchTime = res.getLast_search_time();
-            }
-            if (!res.getMsg_list().isEmpty()) {
-                mRootView.showMessages(res.getMsg_list());
+            if (!showNewer(res.getMsg_list(), res.getLast_search_time()).isEmpty()) {
                 call(mModel.setConsultMsgRead(consultId), read -> {
                 });
             }
@@ -79,19 +96,21 @@ public class ConsultDtlRpPresenter extends BasePresenter<ConsultDtlRpContract.Mo
     public void sendMessage(int consultId, int msgType, String content) {
         call(mModel.sendMessage(lastSearchTime, new SendMessageReq(consultId, msgType, content)), data -> {
             List<MessageInfo> items = data.getItems();
-            if (!items.isEmpty()) {
-                lastSearchTime = items.get(items.size() - 1).getCreated_at();
-            }
-            mRootView.showMessages(items);
+            showNewer(items, items.isEmpty() ? null : items.get(items.size() - 1).getCreated_at());
             mRootView.onReplySent();
         });
     }
 
-    /** Uploads the picture, then sends its url as an image message. */
-    public void sendPicture(int consultId, File file) {
+    /** Uploads the picture (IMAGE) or the recording (AUDIO), then sends its url as a message of that type. */
+    public void sendFile(int consultId, File file, int msgType) {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
-                RequestBody.create(MediaType.parse("image/*"), file));
-        call(mModel.uploadFile(part), url -> sendMessage(consultId, Constants.MsgType.IMAGE, url));
+                RequestBody.create(MediaType.parse(msgType == Constants.MsgType.AUDIO ? "audio/*" : "image/*"), file));
+        call(mModel.uploadFile(part), url -> sendMessage(consultId, msgType, url));
+    }
+
+    /** Makes the patient the consultation's, then reloads it. */
+    public void changePatient(int consultId, String patientId) {
+        call(mModel.modifyConsultPatientInfo(consultId, patientId), () -> loadDetail(consultId));
     }
 
     /** Extends the consultation by 10 minutes, then reloads it. */

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.TestApp;
+import com.brivarex.doctor.service.app.Constants;
+import com.brivarex.doctor.service.app.utils.Bus;
 import com.brivarex.doctor.service.utils.JsonUtils;
 import com.brivarex.doctor.service.mvp.model.api.entity.DoctorInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.Patient;
@@ -37,13 +41,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +135,7 @@ public class ConsultDtlRpActivityTest {
         assertEquals(3102, edit.getIntExtra("consultId", 0));
         assertEquals("RX3102", edit.<PrescriptionInfo>getParcelableExtra("prescription_info").getPrescription_no());
         assertEquals("李娜", edit.<Patient>getParcelableExtra("patient_data").getName());
+        assertEquals(Constants.RpType.CONSULT_WEST, edit.getIntExtra("rpType", 0));
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.btn_rp_confirm).performClick();
@@ -156,6 +168,62 @@ public class ConsultDtlRpActivityTest {
         waitUntil(() -> chatSize() == 3);
         assertEquals(2025, lastMessage().get("consultation_id").getAsInt());
         assertEquals(4, lastMessage().get("type").getAsInt());
+    }
+
+    @Test
+    public void chatShowsPicturesEachMessageOnceAsItArrivesVoiceAndAnAddedPatient() throws Exception {
+        JsonObject consult = consult(3104), patient = consult.getAsJsonObject("patient").deepCopy();
+        JsonArray images = new JsonArray();
+        images.add(TestApp.server().url() + "files/tongue.jpg");
+        consult.add("images", images);
+        int count = 0;
+        for (JsonElement m : TestApp.server().state().getAsJsonArray("messages")) {
+            if (m.getAsJsonObject().get("consultation_id").getAsInt() == 3104) count++;
+        }
+        int shown = count;
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup(); // the push connection
+        try {
+            open(new Intent().putExtra("consultId", 3104));
+            RecyclerView pictures = activity.findViewById(R.id.rv_pic);
+            waitUntil(() -> chatSize() == shown && pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 1);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_pic).getVisibility());
+
+            // pushed, polled back from the guide and on resume at once: shown once
+            TestApp.server().addPatientMessage(3104, "头还是晕");
+            Bus.post("1", "submit_med_guide");
+            controller.pause().resume();
+            waitUntil(() -> chatSize() == shown + 1 && consult.get("un_read_msg_num").getAsInt() == 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(shown + 1, chatSize());
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            activity.findViewById(R.id.toggle_audio_btn).performClick();
+            View record = activity.findViewById(R.id.record_audio_button);
+            record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            Files.write(new File(activity.getCacheDir(), "record.m4a").toPath(), new byte[]{1, 2, 3}); // what the microphone took
+            record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            waitUntil(() -> chatSize() == shown + 2);
+            assertEquals(Constants.MsgType.AUDIO, lastMessage().get("msg_type").getAsInt());
+            String voice = lastMessage().get("content").getAsString();
+            assertTrue(voice.endsWith("/files/record.m4a"));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(1000, 0));
+            RecyclerView chat = activity.findViewById(R.id.rv_medical_chat);
+            chat.findViewHolderForAdapterPosition(shown + 1).itemView.findViewById(R.id.tv_msg_content).performClick();
+
+            ActivityController<AddO2OPatientActivity> add = Robolectric.buildActivity(AddO2OPatientActivity.class,
+                    new Intent().putExtra(AddO2OPatientActivity.EXTRA_CONSULT_ID, 3104)).setup();
+            ((EditText) add.get().findViewById(R.id.name_et)).setText("周敏");
+            ((EditText) add.get().findViewById(R.id.identity_no_et)).setText("440306199007151248");
+            add.get().findViewById(R.id.save_btn).performClick();
+            TextView name = activity.findViewById(R.id.tv_patient_name);
+            waitUntil(() -> "周敏".contentEquals(name.getText()));
+            assertEquals("女士 36岁", ((TextView) activity.findViewById(R.id.tv_patient_intro)).getText().toString());
+            add.pause().stop().destroy();
+        } finally {
+            home.pause().stop().destroy();
+            consult.add("patient", patient);
+            consult.remove("images");
+        }
     }
 
     /** Taps the view and checks the screen it opened; its intent is handed back. */

@@ -3,8 +3,10 @@ package com.brivarex.doctor.service.mvp.ui.medical;
 import static com.brivarex.doctor.service.TestApp.waitUntil;
 import static com.brivarex.doctor.service.mvp.ui.medical.ConsultDtlRpActivityTest.lastMessage;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -14,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.TestApp;
+import com.brivarex.doctor.service.mvp.ui.label.activity.ClientLabelActivity;
+import com.brivarex.doctor.service.mvp.ui.medical.activity.ConsultHistoryActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.activity.SingleDiseaseConsultDtlActivity;
 
 import org.junit.BeforeClass;
@@ -33,6 +37,7 @@ public class SingleDiseaseConsultDtlActivityTest {
 
     @Test
     public void showsThePatientsFollowUpAndReplies() throws Exception {
+        TestApp.doctor();
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityController<SingleDiseaseConsultDtlActivity> controller = Robolectric.buildActivity(SingleDiseaseConsultDtlActivity.class,
                 SingleDiseaseConsultDtlActivity.getLauncherIntent(list, 3105)).setup();
@@ -46,6 +51,16 @@ public class SingleDiseaseConsultDtlActivityTest {
         activity.findViewById(R.id.btn_send).performClick();
         waitUntil(() -> messages.getAdapter().getItemCount() == 3);
         assertEquals(3105, lastMessage().get("consultation_id").getAsInt());
+
+        shadowOf(Looper.getMainLooper()).idle(); // the binding's click debounce lets the next click through
+        activity.findViewById(R.id.iv_add_single).performClick();
+        RecyclerView operations = activity.findViewById(R.id.operation_btn_list);
+        waitUntil(() -> operations.findViewHolderForAdapterPosition(3) != null);
+        operations.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(ClientLabelActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.patient_info_header).performClick();
+        assertEquals(510, shadowOf(activity).getNextStartedActivity().getIntExtra(ConsultHistoryActivity.EXTRA_PATIENT_ID, 0));
         controller.pause().stop().destroy();
     }
 }

@@ -864,7 +864,7 @@ public interface CommonService {
      */
     @Headers("Domain-Name: facade_doctor")
     @PUT("/o2o/consult/{consult_id}/updateRequest/{patient_id}")
-    Observable<BaseResp> modifyConsultPatientInfo(@Path("consult_id") Integer consultId, @Body ModifyConsultPatientInfoReq request);
+    Observable<BaseResp> modifyConsultPatientInfo(@Path("consult_id") Integer consultId, @Path("patient_id") String patientId, @Body ModifyConsultPatientInfoReq request);
 
     /**
      * 轮询问诊消息及状态

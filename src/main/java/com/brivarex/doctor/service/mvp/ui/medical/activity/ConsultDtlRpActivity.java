@@ -1,5 +1,6 @@
 package com.brivarex.doctor.service.mvp.ui.medical.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +30,7 @@ import com.brivarex.doctor.service.mvp.contract.ConsultDtlRpContract;
 import com.brivarex.doctor.service.mvp.model.api.entity.ConsultInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.MessageInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.Patient;
+import com.brivarex.doctor.service.mvp.model.ws.entity.WsResp;
 import com.brivarex.doctor.service.mvp.model.api.entity.PrescriptionInfo;
 import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
 import com.brivarex.doctor.service.mvp.presenter.ConsultDtlRpPresenter;
@@ -35,6 +38,7 @@ import com.brivarex.doctor.service.mvp.ui.history.activity.HistoryPrescriptionAc
 import com.brivarex.doctor.service.mvp.ui.label.activity.ClientLabelActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.adapter.ConsultTextAdapter;
 import com.brivarex.doctor.service.mvp.ui.medical.adapter.MessageInfoAdapter;
+import com.brivarex.doctor.service.mvp.ui.medical.adapter.PictureAdapter;
 import com.brivarex.doctor.service.mvp.ui.medical.dialog.ConsultPrescriptionEndDialog;
 import com.brivarex.doctor.service.mvp.ui.medical.dialog.ConsultSumPayFragment;
 import com.brivarex.doctor.service.mvp.ui.o2opatient.activity.AddO2OPatientActivity;
@@ -175,27 +179,30 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
             vEditReply.setVisibility(toAudio ? View.GONE : View.VISIBLE);
             vRecordButton.setVisibility(toAudio ? View.VISIBLE : View.GONE);
         });
-        ConsultTextAdapter operationAdapter = new ConsultTextAdapter(Arrays.asList("用药指导", "历史处方", "患者标签", "添加就诊人"));
-        operationAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Patient patient = consultInfo.getPatient();
-            if (position == 0) {
-                openMedGuide();
-            } else if (position == 1) {
-                startActivity(new Intent(this, HistoryPrescriptionActivity.class).putExtra(HistoryPrescriptionActivity.KEY_CONSULT_INFO, consultInfo));
-            } else if (position == 2) {
-                startActivity(ClientLabelActivity.getLauncherIntent(this, patient.getPatient_id(), consultId));
-            } else {
-                startActivity(new Intent(this, AddO2OPatientActivity.class).putExtra(AddO2OPatientActivity.EXTRA_CONSULT_ID, consultId));
-            }
-        });
+        ConsultTextAdapter operationAdapter = new ConsultTextAdapter(OPERATIONS);
+        operationAdapter.setOnItemClickListener((adapter, view, position) -> openOperation(this, consultInfo, position));
         operationBtnRv.setLayoutManager(new LinearLayoutManager(this));
         operationBtnRv.setAdapter(operationAdapter);
-        medRecommendBtn.setOnClickListener(v -> openMedGuide());
+        medRecommendBtn.setOnClickListener(v -> openOperation(this, consultInfo, 0));
+        vRecordButton.setOnRecordedListener(file -> mPresenter.sendFile(consultId, file, Constants.MsgType.AUDIO));
+        vRvPic.setLayoutManager(new GridLayoutManager(this, 3));
     }
 
-    private void openMedGuide() {
+    /** The operations the consultation screens offer for the consultation's patient. */
+    static final List<String> OPERATIONS = Arrays.asList("用药指导", "历史处方", "患者标签", "添加就诊人");
+
+    static void openOperation(Activity activity, ConsultInfo consultInfo, int position) {
         Patient patient = consultInfo.getPatient();
-        startActivity(MedGuideSubmitActivity.getLauncherIntent(this, consultId, patient.getName(), patient.getSex(), patient.getAge(), 1));
+        int consultId = consultInfo.getId();
+        if (position == 0) {
+            activity.startActivity(MedGuideSubmitActivity.getLauncherIntent(activity, consultId, patient.getName(), patient.getSex(), patient.getAge(), 1));
+        } else if (position == 1) {
+            activity.startActivity(new Intent(activity, HistoryPrescriptionActivity.class).putExtra(HistoryPrescriptionActivity.KEY_CONSULT_INFO, consultInfo));
+        } else if (position == 2) {
+            activity.startActivity(ClientLabelActivity.getLauncherIntent(activity, patient.getPatient_id(), consultId));
+        } else {
+            activity.startActivity(new Intent(activity, AddO2OPatientActivity.class).putExtra(AddO2OPatientActivity.EXTRA_CONSULT_ID, consultId));
+        }
     }
 
     private void openConsultHistory() {
@@ -249,6 +256,10 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
             vClRecentConsult.setVisibility(View.VISIBLE);
         }
         showPrescription(info.getPrescription());
+        List<String> images = info.getImages() == null ? new ArrayList<>() : info.getImages();
+        vRlPic.setVisibility(images.isEmpty() ? View.GONE : View.VISIBLE);
+        vTvPicCount.setText("图片(" + images.size() + ")");
+        vRvPic.setAdapter(new PictureAdapter(images));
         boolean ended = state == 5 || state == 6 || state == 9;
         vLlStateRpOpera.setVisibility(state == 15 ? View.VISIBLE : View.GONE);
         vLayoutBefore.setVisibility(state == 3 ? View.VISIBLE : View.GONE);
@@ -352,7 +363,9 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
             param.putInt("consultId", consultId);
             param.putString("consultEndTime", consultInfo.getConsult_end_time());
             param.putBoolean("canExtendTime", consultInfo.getCan_extend_time());
-            param.putInt("rpType", 2);
+            PrescriptionInfo prescription = consultInfo.getPrescription();
+            param.putInt("rpType", prescription != null ? prescription.getRp_type()
+                    : Boolean.TRUE.equals(consultInfo.getConsult_support_chinese_prescription()) ? Constants.RpType.CONSULT_CHINESE : Constants.RpType.CONSULT_WEST);
             param.putInt("prescription_type", 1);
             param.putParcelable("patient_data", consultInfo.getPatient());
             param.putParcelable("prescription_info", consultInfo.getPrescription());
@@ -402,5 +415,19 @@ public class ConsultDtlRpActivity extends YBaseActivity<ConsultDtlRpPresenter> i
     private void onMedGuideSubmitted(String guideId) {
         mPresenter.loadDetail(consultId);
         mPresenter.pollMessages(consultId);
+    }
+
+    /** The patient wrote in this consultation: show the message. */
+    @Subscriber(tag = "new_msg")
+    private void onNewMsg(WsResp wsResp) {
+        if (wsResp.getConsultation_id() == consultId) {
+            mPresenter.pollMessages(consultId);
+        }
+    }
+
+    /** A patient added (or found) in AddO2OPatientActivity becomes this consultation's. */
+    @Subscriber(tag = "new_o2o_patient")
+    private void onO2OPatient(String patientId) {
+        mPresenter.changePatient(consultId, patientId);
     }
 }

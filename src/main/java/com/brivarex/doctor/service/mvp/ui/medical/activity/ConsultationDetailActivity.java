@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,9 +26,11 @@ import com.brivarex.doctor.service.mvp.model.api.entity.MessageInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.Patient;
 import com.brivarex.doctor.service.mvp.model.api.entity.QuickReply;
 import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
+import com.brivarex.doctor.service.mvp.model.ws.entity.WsResp;
 import com.brivarex.doctor.service.mvp.presenter.ConsultDtlRpPresenter;
 import com.brivarex.doctor.service.mvp.ui.label.activity.ClientLabelActivity;
 import com.brivarex.doctor.service.mvp.ui.medical.adapter.MessageInfoAdapter;
+import com.brivarex.doctor.service.mvp.ui.medical.adapter.PictureAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -98,6 +101,7 @@ public class ConsultationDetailActivity extends YBaseActivity<ConsultDtlRpPresen
         messageAdapter = new MessageInfoAdapter(messages);
         mRvMedicalChat.setLayoutManager(new LinearLayoutManager(this));
         mRvMedicalChat.setAdapter(messageAdapter);
+        mRvPic.setLayoutManager(new GridLayoutManager(this, 3));
     }
 
     @Override
@@ -114,6 +118,7 @@ public class ConsultationDetailActivity extends YBaseActivity<ConsultDtlRpPresen
         mTvMoney.setText("¥" + info.getConsult_price());
         mTvDescription.setText(info.getConsultation_title());
         mTvQuestionTime.setText(info.getCreated_at());
+        mRvPic.setAdapter(new PictureAdapter(info.getImages() == null ? new ArrayList<>() : info.getImages()));
         Patient patient = info.getPatient();
         if (patient != null) {
             mTvPatientInfo.setText(patient.getName() + " " + Constants.convertSexStr(patient.getSex()) + " " + patient.getAge() + "岁");
@@ -173,8 +178,16 @@ public class ConsultationDetailActivity extends YBaseActivity<ConsultDtlRpPresen
         if (resultCode == RESULT_OK && requestCode == REQUEST_PICTURE) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (!selectList.isEmpty()) {
-                mPresenter.sendPicture(consultId, new File(selectList.get(0).getPath()));
+                mPresenter.sendFile(consultId, new File(selectList.get(0).getPath()), Constants.MsgType.IMAGE);
             }
+        }
+    }
+
+    /** The patient wrote in this consultation: show the message. */
+    @Subscriber(tag = "new_msg")
+    private void onNewMsg(WsResp wsResp) {
+        if (wsResp.getConsultation_id() == consultId) {
+            mPresenter.pollMessages(consultId);
         }
     }
 

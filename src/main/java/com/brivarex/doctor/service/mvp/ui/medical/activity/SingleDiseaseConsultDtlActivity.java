@@ -21,11 +21,16 @@ import com.brivarex.doctor.service.mvp.contract.ConsultDtlRpContract;
 import com.brivarex.doctor.service.mvp.model.api.entity.ConsultInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.MessageInfo;
 import com.brivarex.doctor.service.mvp.model.api.entity.Patient;
+import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
+import com.brivarex.doctor.service.mvp.model.ws.entity.WsResp;
 import com.brivarex.doctor.service.mvp.presenter.ConsultDtlRpPresenter;
+import com.brivarex.doctor.service.mvp.ui.medical.adapter.ConsultTextAdapter;
 import com.brivarex.doctor.service.mvp.ui.medical.adapter.MessageInfoAdapter;
 import com.brivarex.doctor.service.widget.audio.RecordButton;
 import com.jess.arms.di.component.AppComponent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.simple.eventbus.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +64,7 @@ public class SingleDiseaseConsultDtlActivity extends YBaseActivity<ConsultDtlRpP
     ImageView vToggleAudioBtn;
 
     private int consultId;
+    private ConsultInfo consultInfo;
     private final List<MessageInfo> messages = new ArrayList<>();
     private MessageInfoAdapter messageAdapter;
 
@@ -87,12 +93,18 @@ public class SingleDiseaseConsultDtlActivity extends YBaseActivity<ConsultDtlRpP
             mPresenter.pollMessages(consultId);
             vMsgRefreshLayout.finishRefresh();
         });
+        ConsultTextAdapter operationAdapter = new ConsultTextAdapter(ConsultDtlRpActivity.OPERATIONS);
+        operationAdapter.setOnItemClickListener((adapter, view, position) -> ConsultDtlRpActivity.openOperation(this, consultInfo, position));
+        vOperationBtnList.setLayoutManager(new LinearLayoutManager(this));
+        vOperationBtnList.setAdapter(operationAdapter);
+        vRecordAudioButton.setOnRecordedListener(file -> mPresenter.sendFile(consultId, file, Constants.MsgType.AUDIO));
         mPresenter.loadDetail(consultId);
         mPresenter.pollMessages(consultId);
     }
 
     @Override
     public void showConsultInfo(ConsultInfo info) {
+        consultInfo = info;
         Patient patient = info.getPatient();
         if (patient != null) {
             vPatientName.setText(patient.getName());
@@ -125,10 +137,27 @@ public class SingleDiseaseConsultDtlActivity extends YBaseActivity<ConsultDtlRpP
         vEditReply.setText("");
     }
 
+    /** The patient wrote in this consultation: show the message. */
+    @Subscriber(tag = "new_msg")
+    private void onNewMsg(WsResp wsResp) {
+        if (wsResp.getConsultation_id() == consultId) {
+            mPresenter.pollMessages(consultId);
+        }
+    }
+
+    /** A patient added (or found) in AddO2OPatientActivity becomes this consultation's. */
+    @Subscriber(tag = "new_o2o_patient")
+    private void onO2OPatient(String patientId) {
+        mPresenter.changePatient(consultId, patientId);
+    }
+
     void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_back) {
             onBackPressed();
+        } else if (id == R.id.patient_info_header && consultInfo != null) {
+            startActivity(ConsultHistoryActivity.getLauncherIntent(this, consultInfo.getPatient().getPatient_id(),
+                    DoctorHelper.getInstance().getDoctorInfo().getId()));
         } else if (id == R.id.iv_add_single) {
             vOperationPanel.setVisibility(vOperationPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         } else if (id == R.id.toggle_audio_btn) {
