@@ -94,8 +94,8 @@ public class CheckStateActivity extends YBaseActivity<CheckStatePresenter> imple
         DoctorHelper.getInstance().saveAuditInfo(auditInfo);
         if (linkValue.startsWith("jbtapp://jianbaolife.com/auditbutton")) {
             int lastAuditState = auditInfo.getAudit_state();
-            // For the audit-button link, -1 and 0 reopen registration and 1 opens the pass screen.
-            // For 2 and any other value nothing happens, and the activity stays open.
+            // For the audit-button link, -1 and 0 reopen registration, 1 opens the pass screen and
+            // 2 the failed screen. Any other value only closes this activity.
             switch (lastAuditState) {
                 case -1:
                 case 0:
@@ -108,7 +108,12 @@ public class CheckStateActivity extends YBaseActivity<CheckStatePresenter> imple
                     finish();
                     break;
                 case 2:
+                    EventBus.getDefault().post(new AuditInfo(), "event_get_last_audit");
+                    startActivity(new Intent(CheckStateActivity.this, AuthenticationFailedActivity.class));
+                    finish();
+                    break;
                 default:
+                    finish();
                     break;
             }
         } else {

@@ -72,13 +72,20 @@ public class AuditChainTest {
             ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
             TextView banner = home.get().findViewById(R.id.tv_audit_state);
             waitUntil(() -> "审核失败".contentEquals(banner.getText()));
+            home.get().findViewById(R.id.go_audit_btn).performClick();
+            ActivityController<CheckStateActivity> check = Robolectric.buildActivity(CheckStateActivity.class,
+                    shadowOf(home.get()).getNextStartedActivity()).setup();
+            waitUntil(() -> check.get().isFinishing());
+            Intent fromBanner = shadowOf(check.get()).getNextStartedActivity();
+            check.destroy();
             ((TabLayout) home.get().findViewById(R.id.tab_home)).getTabAt(3).select();
             home.get().findViewById(R.id.verify_state_wrapper).performClick();
-            Intent next = shadowOf(home.get()).getNextStartedActivity();
-            assertEquals(AuthenticationFailedActivity.class.getName(), next.getComponent().getClassName());
-            ActivityController<AuthenticationFailedActivity> failed = Robolectric.buildActivity(AuthenticationFailedActivity.class, next).setup();
-            assertEquals("备注:身份证照片模糊", ((TextView) failed.get().findViewById(R.id.tv_remark)).getText().toString());
-            failed.pause().stop().destroy();
+            for (Intent next : new Intent[]{fromBanner, shadowOf(home.get()).getNextStartedActivity()}) {
+                assertEquals(AuthenticationFailedActivity.class.getName(), next.getComponent().getClassName());
+                ActivityController<AuthenticationFailedActivity> failed = Robolectric.buildActivity(AuthenticationFailedActivity.class, next).setup();
+                assertEquals("备注:身份证照片模糊", ((TextView) failed.get().findViewById(R.id.tv_remark)).getText().toString());
+                failed.pause().stop().destroy();
+            }
             home.pause().stop().destroy();
         } finally {
             synchronized (s) {
