@@ -103,7 +103,7 @@ public interface UrlConfig {
     /**
      * 信息分享列表
      */
-    String URL_INF_SHARE_LIST = " https://h5.doctor-app.example/#/static/infoShareForAndroid";
+    String URL_INF_SHARE_LIST = "https://h5.doctor-app.example/#/static/infoShareForAndroid";
 
     //患者中心
     String URL_YEAR_CONSULT_RECORD = "https://h5.doctor-app.example/#/yearConsultRecord?token=%s&consult_no=%s";

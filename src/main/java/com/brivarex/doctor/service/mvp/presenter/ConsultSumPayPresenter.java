@@ -26,7 +26,7 @@ public class ConsultSumPayPresenter extends BasePresenter<ConsultSumPayContract.
      * Sends the summary of a consultation; a prescription order (out type 2) sends it as an inquiry
      * summary. The summary handed back is the confirmed diseases and the advice.
      */
-    public void putConsultSummary(Integer consultProperty, String advice, String disNames, int consultId, int doctorUserId, int outType) {
+    public void putConsultSummary(Integer consultProperty, String advice, String disNames, int doctorUserId, int consultId, int outType) {
         ConsultSummaryReq request = new ConsultSummaryReq(consultProperty, advice, disNames, doctorUserId);
         String summary = TextUtils.isEmpty(disNames) ? advice : "确诊：" + disNames + "\n" + advice;
         addDispose((outType == Constants.OutType.PRESCRIPTION

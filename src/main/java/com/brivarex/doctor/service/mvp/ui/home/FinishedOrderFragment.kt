@@ -114,10 +114,12 @@ class FinishedOrderFragment : YBaseFragment<FinishedOrderPresenter>(), FinishedO
     }
 
     override fun showMyOrderList(listData: ListData<FinishedOrder>, pullToRefresh: Boolean) {
-        // An empty page only shows the empty view. The adapter data and the load-more flag keep
-        // their previous state.
+        // An empty page ends load-more. An empty refresh drops the old rows, and the empty view
+        // shows only while no row is left.
         if (listData.items.isEmpty()) {
-            mEmptyWrapper.visibility = View.VISIBLE
+            if (pullToRefresh) mMyOrderAdapter!!.setNewData(listData.items)
+            mEmptyWrapper.visibility = if (mMyOrderAdapter!!.data.isEmpty()) View.VISIBLE else View.GONE
+            mRefreshOrder.setEnableLoadMore(false)
         } else {
             mEmptyWrapper.visibility = View.GONE
             if (pullToRefresh) {

@@ -92,7 +92,7 @@ public class YBInServiceFragment extends YBaseFragment<YBInServicePresenter> imp
 
 
     /**
-     * Running unread total that onConsultationNewMsg bumps by one and posts on
+     * Unread total of the loaded list, which onConsultationNewMsg bumps by one and posts on
      * "un_read_msg_count".
      */
     Integer currentUnReadMsgCount = 0;
@@ -271,7 +271,7 @@ public class YBInServiceFragment extends YBaseFragment<YBInServicePresenter> imp
         mInServiceAdapter.notifyDataSetChanged();
         mRefreshInService.setEnableLoadMore(mInServiceAdapter.getData().size() < consultInfos.size());
         Bus.post(mConsultInfos.size(), "in_service_order");
-        Bus.post(countUnreadMsg(mConsultInfos), "un_read_msg_count");
+        Bus.post(currentUnReadMsgCount = countUnreadMsg(mConsultInfos), "un_read_msg_count");
 
     }
 
@@ -377,10 +377,12 @@ public class YBInServiceFragment extends YBaseFragment<YBInServicePresenter> imp
 
     @Override
     public void startServiceSuccess() {
-        // Marks the cached doctor as working, tells other subscribers, then re-renders so the list
-        // unlocks.
-        DoctorHelper.getInstance().getDoctorInfo().setRest_state(RestStateConstant.NORMAL.getRestState());
-        EventBus.getDefault().post(DoctorHelper.getInstance().getDoctorInfo(), "refresh_doctor_info");
+        // Marks the cached doctor, when one is cached, as working and tells other subscribers, then
+        // re-renders so the list unlocks.
+        if (DoctorHelper.getInstance().getDoctorInfo() != null) {
+            DoctorHelper.getInstance().getDoctorInfo().setRest_state(RestStateConstant.NORMAL.getRestState());
+            EventBus.getDefault().post(DoctorHelper.getInstance().getDoctorInfo(), "refresh_doctor_info");
+        }
         render();
     }
 

@@ -15,6 +15,7 @@ import com.brivarex.doctor.service.TestApp;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -84,7 +85,9 @@ public class FinishedOrderFragmentTest {
     }
 
     @Test
-    public void emptyPageShowsEmptyView() throws Exception {
+    public void emptyRefreshShowsOnlyTheEmptyView() throws Exception {
+        openHome();
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
         JsonObject state = TestApp.server().state();
         JsonArray orders;
         synchronized (state) {
@@ -92,9 +95,13 @@ public class FinishedOrderFragmentTest {
             state.add("finished_orders", new JsonArray());
         }
         try {
-            openHome();
+            SmartRefreshLayout refresh = finished.findViewById(com.brivarex.doctor.service.yibao.R.id.refreshLayout);
             View empty = finished.findViewById(R.id.list_empty_wrapper);
-            waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+            // Pulls again while the first show's second refresh still runs.
+            waitUntil(() -> {
+                refresh.autoRefresh();
+                return empty.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 0;
+            });
         } finally {
             synchronized (state) {
                 state.add("finished_orders", orders);

@@ -18,6 +18,7 @@ public class DoctorInfo {
     private String head_thumb;
     private String invite_url;
     private String online_time;
+    private double price;
 
     public int getId() {
         return id;
@@ -113,5 +114,13 @@ public class DoctorInfo {
 
     public void setOnline_time(String online_time) {
         this.online_time = online_time;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
     }
 }

@@ -34,7 +34,6 @@ import com.brivarex.doctor.service.mvp.ui.medical.adapter.ConsultSumTagAdapter;
 import com.brivarex.doctor.service.utils.TextUtil;
 import com.brivarex.doctor.service.utils.ViewUtils;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,8 +78,8 @@ public class ConsultSumPayFragment extends YBaseDialogFragment<ConsultSumPayPres
     public static ConsultSumPayFragment newInstance(int id, int doctor_user_id,int outType) {
         ConsultSumPayFragment fragment = new ConsultSumPayFragment();
         Bundle args = new Bundle();
-        args.putInt(EXTRA_DOCTOR_ID, id);
-        args.putInt(EXTRA_ORDER_ID, doctor_user_id);
+        args.putInt(EXTRA_ORDER_ID, id);
+        args.putInt(EXTRA_DOCTOR_ID, doctor_user_id);
         args.putInt(EXTRA_ORDER_OUT_TYPE,outType);
         fragment.setArguments(args);
         return fragment;
@@ -191,14 +190,12 @@ public class ConsultSumPayFragment extends YBaseDialogFragment<ConsultSumPayPres
     public void show(FragmentManager manager, String tag) {
         try {
             Class c = Class.forName("androidx.fragment.app.DialogFragment");
-            Constructor constructor = c.getConstructor();
-            Object instance = constructor.newInstance();
             Field mDismissed = c.getDeclaredField("mDismissed");
             mDismissed.setAccessible(true);
-            mDismissed.set(instance, false);
+            mDismissed.set(this, false);
             Field mShownByMe = c.getDeclaredField("mShownByMe");
             mShownByMe.setAccessible(true);
-            mShownByMe.set(instance, false);
+            mShownByMe.set(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -89,10 +89,9 @@ public class QnAPriceActivity extends YBaseActivity<QnAPricePresenter> implement
 
     private void updatePriceState() {
         DoctorHelper doctorHelper = DoctorHelper.getInstance();
-        doctorHelper.getDoctorInfo();
 
-        // Resets the field to formatMoney(0), and the caret is placed after the filled text.
-        mPrice = 0;
+        // Fills the field with the doctor's current price, and the caret is placed after it.
+        mPrice = doctorHelper.getDoctorInfo().getPrice();
         String price = DigitalUtils.formatMoney(mPrice);
         mEdtCustomPrice.setText(price);
         mEdtCustomPrice.setSelection(price.length());
@@ -129,6 +128,7 @@ public class QnAPriceActivity extends YBaseActivity<QnAPricePresenter> implement
 
         // Runs before finish, while this screen is still active.
         final DoctorInfo doctorInfo = DoctorHelper.getInstance().getDoctorInfo();
+        doctorInfo.setPrice(mPrice);
         DoctorHelper.getInstance().saveDoctor(doctorInfo);
         finish();
     }

@@ -216,12 +216,14 @@ public class SettingActivity extends YBaseActivity<SettingPresenter> implements 
 
     @Override
     public void setMaxOrderNumberSuccess(Integer event) {
-        // The new cap is written into the cached doctor as well, because showMaxOrderNumber reads
-        // it from DoctorHelper the next time this screen opens.
+        // The new cap is written into the cached doctor, when one is cached, because
+        // showMaxOrderNumber reads it from DoctorHelper the next time this screen opens.
         maxOrderNumber = event;
         mTvMaxOrderNumber.setText("" + maxOrderNumber);
-        doctorInfo.setConsult_count(event);
-        DoctorHelper.getInstance().saveDoctor(doctorInfo);
+        if (doctorInfo != null) {
+            doctorInfo.setConsult_count(event);
+            DoctorHelper.getInstance().saveDoctor(doctorInfo);
+        }
     }
 
     private void onHeightPicker() {

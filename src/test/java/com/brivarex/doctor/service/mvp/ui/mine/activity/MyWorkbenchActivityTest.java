@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.brivarex.doctor.service.R;
 import com.brivarex.doctor.service.TestApp;
+import com.brivarex.doctor.service.mvp.model.memory.DoctorHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -32,6 +33,10 @@ public class MyWorkbenchActivityTest {
 
     @Test
     public void setsTheQnAPriceAndShowsIt() throws Exception {
+        JsonObject doctor = TestApp.server().state().getAsJsonObject("doctor");
+        synchronized (TestApp.server().state()) {
+            doctor.addProperty("price", 30.0);
+        }
         TestApp.doctor();
         ActivityController<MyWorkbenchActivity> workbench = Robolectric.buildActivity(MyWorkbenchActivity.class).setup();
         workbench.get().findViewById(R.id.rl_qa_price).performClick();
@@ -39,6 +44,8 @@ public class MyWorkbenchActivityTest {
         ActivityController<QnAPriceActivity> priceScreen = Robolectric.buildActivity(QnAPriceActivity.class, next).setup();
         QnAPriceActivity activity = priceScreen.get();
         EditText price = activity.findViewById(R.id.edt_custom_price);
+        // The field opens on the price the doctor has.
+        assertEquals("30.00", price.getText().toString());
 
         price.setText("");
         activity.findViewById(R.id.btn_save).performClick();
@@ -49,11 +56,11 @@ public class MyWorkbenchActivityTest {
         price.setText("1234567.891");
         assertEquals("123456.89", price.getText().toString());
         activity.findViewById(R.id.btn_save).performClick();
-        JsonObject doctor = TestApp.server().state().getAsJsonObject("doctor");
         waitUntil(activity::isFinishing);
         assertEquals(123456.89, doctor.get("price").getAsDouble(), 0);
         assertEquals("123456.89元/次", ((TextView) workbench.get().findViewById(R.id.tv_price_per)).getText().toString());
         assertTrue(ShadowToast.showedToast("修改成功"));
+        assertEquals(123456.89, DoctorHelper.getInstance().getDoctorInfo().getPrice(), 0);
         priceScreen.pause().stop().destroy();
         workbench.pause().stop().destroy();
     }

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,6 +89,28 @@ public class SettingActivityTest {
             waitUntil(() -> text(R.id.tv_max_orderNumber).equals("10"));
             assertEquals(10, doctor.get("consult_count").getAsInt());
             assertEquals(10, DoctorHelper.getInstance().getDoctorInfo().getConsult_count().intValue());
+        } finally {
+            synchronized (TestApp.server().state()) {
+                doctor.addProperty("consult_count", 5);
+            }
+        }
+    }
+
+    @Test
+    public void orderCapIsSetWithoutACachedDoctor() throws Exception {
+        close();
+        DoctorHelper.getInstance().clear();
+        controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        activity = controller.get();
+        JsonObject doctor = TestApp.server().state().getAsJsonObject("doctor");
+        activity.findViewById(R.id.rl_max_order).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(android.R.id.list)).setValue(0);
+        picker.findViewById(android.R.id.button1).performClick();
+        try {
+            waitUntil(() -> text(R.id.tv_max_orderNumber).equals("2"));
+            assertEquals(2, doctor.get("consult_count").getAsInt());
+            assertNull(ShadowToast.getTextOfLatestToast());
         } finally {
             synchronized (TestApp.server().state()) {
                 doctor.addProperty("consult_count", 5);
