@@ -77,14 +77,19 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Picks the order cap at the index of the picker's choices (2, 5, 10). */
+    private void pickOrderCap(int index) {
+        activity.findViewById(R.id.rl_max_order).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(android.R.id.list)).setValue(index);
+        picker.findViewById(android.R.id.button1).performClick();
+    }
+
     @Test
     public void pickedOrderCapIsSaved() throws Exception {
         JsonObject doctor = TestApp.server().state().getAsJsonObject("doctor");
         assertEquals("5", text(R.id.tv_max_orderNumber));
-        activity.findViewById(R.id.rl_max_order).performClick();
-        android.app.Dialog picker = ShadowDialog.getLatestDialog();
-        ((NumberPicker) picker.findViewById(android.R.id.list)).setValue(2);
-        picker.findViewById(android.R.id.button1).performClick();
+        pickOrderCap(2);
         try {
             waitUntil(() -> text(R.id.tv_max_orderNumber).equals("10"));
             assertEquals(10, doctor.get("consult_count").getAsInt());
@@ -103,10 +108,7 @@ public class SettingActivityTest {
         controller = Robolectric.buildActivity(SettingActivity.class).setup();
         activity = controller.get();
         JsonObject doctor = TestApp.server().state().getAsJsonObject("doctor");
-        activity.findViewById(R.id.rl_max_order).performClick();
-        android.app.Dialog picker = ShadowDialog.getLatestDialog();
-        ((NumberPicker) picker.findViewById(android.R.id.list)).setValue(0);
-        picker.findViewById(android.R.id.button1).performClick();
+        pickOrderCap(0);
         try {
             waitUntil(() -> text(R.id.tv_max_orderNumber).equals("2"));
             assertEquals(2, doctor.get("consult_count").getAsInt());
