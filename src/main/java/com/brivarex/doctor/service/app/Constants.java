@@ -24,7 +24,7 @@ public interface Constants {
             OrderState.REFUNDED,
             OrderState.INQUIRY_USER_CANCEL,
             OrderState.INQUIRY_TIMEOUT,
-            OrderState.PRESCRIPTION_RREATED,
+            OrderState.PRESCRIPTION_CREATED,
             OrderState.PRESCRIPTION_RETURN,
             OrderState.TIME_OUT_TO_PAY,
             OrderState.TIMEOUT,
@@ -70,7 +70,7 @@ public interface Constants {
         /**
          * 处方已开单
          */
-        int PRESCRIPTION_RREATED = 80;
+        int PRESCRIPTION_CREATED = 80;
         /**
          * 处方退回
          */

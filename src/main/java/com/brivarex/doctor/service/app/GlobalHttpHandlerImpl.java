@@ -96,7 +96,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
         }
 
         String tokenId = UserHelper.getInstance().getTokenId();
-        String tOKEN_PREFFIX = "bearer";
+        String tokenPrefix = "bearer";
         if ("https://gate.doctor-app.example/gateway/facade-temporary/api/".contains(host)) {
             String tOKEN_PREFIX_EMPTY = "";
             // An empty token yields an empty Authorization value rather than a bare "bearer ".
@@ -104,7 +104,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
             if (TextUtils.isEmpty(tokenId)) {
                 tokenId = tOKEN_PREFIX_EMPTY;
             } else {
-                tokenId = String.format("%s %s", tOKEN_PREFFIX, tokenId);
+                tokenId = String.format("%s %s", tokenPrefix, tokenId);
             }
 
             // addHeader appends, so a request that already has one of these headers will carry it

@@ -16,7 +16,7 @@ public interface AnnouncementListContract {
 
         void endRefresh();
 
-        void endLoadLoadMore();
+        void endLoadMore();
     }
 
     interface Model extends IModel {

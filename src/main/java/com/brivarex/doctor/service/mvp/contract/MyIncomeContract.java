@@ -19,7 +19,7 @@ public interface MyIncomeContract {
     }
 
     interface Model extends IModel {
-        Observable<BaseResp<IncomeDetailResponse>> getInconmeDetail(int per, int page);
+        Observable<BaseResp<IncomeDetailResponse>> getIncomeDetail(int per, int page);
 
         Observable<BaseResp<DoctorInfo>> getCurrentDoctor();
     }

@@ -12,9 +12,9 @@ import io.reactivex.Observable;
 
 public interface RpDrugSelectContract {
     interface View extends IView {
-        void endLoadList(boolean isLoading);
+        void endLoadList(boolean isRefresh);
 
-        void showList(ListData<MedicineEntity> data, boolean isLoading);
+        void showList(ListData<MedicineEntity> data, boolean isRefresh);
 
         Context getContext();
     }

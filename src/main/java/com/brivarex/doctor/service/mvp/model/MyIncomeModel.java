@@ -24,8 +24,8 @@ public class MyIncomeModel extends BaseModel implements MyIncomeContract.Model {
     }
 
     @Override
-    public Observable<BaseResp<IncomeDetailResponse>> getInconmeDetail(int per, int page) {
-        return service().getInconmeDetail(per, page);
+    public Observable<BaseResp<IncomeDetailResponse>> getIncomeDetail(int per, int page) {
+        return service().getIncomeDetail(per, page);
     }
 
     @Override

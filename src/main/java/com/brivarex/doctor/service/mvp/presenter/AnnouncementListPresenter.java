@@ -58,7 +58,7 @@ public class AnnouncementListPresenter extends BasePresenter<AnnouncementListCon
         if (refresh) {
             mRootView.endRefresh();
         } else {
-            mRootView.endLoadLoadMore();
+            mRootView.endLoadMore();
         }
     }
 }

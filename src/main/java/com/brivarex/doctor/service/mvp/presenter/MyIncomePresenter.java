@@ -23,7 +23,7 @@ public class MyIncomePresenter extends BasePresenter<MyIncomeContract.Model, MyI
      * One page of income records; the answer also carries the income figures.
      */
     public void getDoctorIncomeList(int per, int page) {
-        addDispose(mModel.getInconmeDetail(per, page)
+        addDispose(mModel.getIncomeDetail(per, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {

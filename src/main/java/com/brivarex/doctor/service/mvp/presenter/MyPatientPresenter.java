@@ -20,15 +20,15 @@ public class MyPatientPresenter extends BasePresenter<MyPatientContract.Model, M
     }
 
     /**
-     * All the doctor's patients in one answer. The first load (all) shows the loading state; a
-     * pull-to-refresh has its own indicator.
+     * All the doctor's patients in one answer. The first load (showLoading) shows the loading
+     * state; a pull-to-refresh has its own indicator.
      */
-    public void getPatients(DoctorInfo doctorInfo, boolean all) {
+    public void getPatients(DoctorInfo doctorInfo, boolean showLoading) {
         if (doctorInfo == null) {
             mRootView.onEndRefresh();
             return;
         }
-        if (all) {
+        if (showLoading) {
             mRootView.showLoading();
         }
         addDispose(mModel.getPatients(doctorInfo.getId())

@@ -108,7 +108,7 @@ public class AnnouncementListActivity extends YBaseActivity<AnnouncementListPres
     }
 
     @Override
-    public void endLoadLoadMore() {
+    public void endLoadMore() {
         smartRefreshLayout.finishLoadMore();
     }
 

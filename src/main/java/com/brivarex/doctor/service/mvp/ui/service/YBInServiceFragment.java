@@ -177,13 +177,13 @@ public class YBInServiceFragment extends YBaseFragment<YBInServicePresenter> imp
     public void render(){
         // Both render calls run before the results are combined, so both banners are always
         // updated.
-        boolean au = renderAuditState();
-        boolean rs = renderRestState();
+        boolean auditBannerShown = renderAuditState();
+        boolean restBannerShown = renderRestState();
         DoctorStatus doctorStatus = DoctorHelper.getInstance().getDoctorStatus();
         renderDoctorStatus(doctorStatus);
         // Refresh is enabled only when neither the authentication banner nor the rest banner is
         // shown. needRefresh records this for refreshInServiceOrder.
-        if (!au & !rs) {
+        if (!auditBannerShown & !restBannerShown) {
             needRefresh=true;
             setRefreshEnable(true);
             mRefreshInService.autoRefresh();

@@ -212,7 +212,7 @@ public interface CommonService {
      * 获取历史问诊信息
      */
     @GET("patients/{patient_id}/consultations")
-    Observable<BaseResp<ListData<ConsultHistory>>> getConsultationHistory(@Path("patient_id") int user_id, @QueryMap Map<String, Object> options);
+    Observable<BaseResp<ListData<ConsultHistory>>> getConsultationHistory(@Path("patient_id") int patient_id, @QueryMap Map<String, Object> options);
 
     /**
      * 提交投诉
@@ -394,7 +394,7 @@ public interface CommonService {
      * 获取收入详情
      */
     @GET("income_details/doctors")
-    Observable<BaseResp<IncomeDetailResponse>> getInconmeDetail(@Query("per") int per, @Query("page") int page);
+    Observable<BaseResp<IncomeDetailResponse>> getIncomeDetail(@Query("per") int per, @Query("page") int page);
 
     /**
      * 设置推荐语
@@ -592,13 +592,13 @@ public interface CommonService {
      * 药品查询
      * @param consultationId
      * @param keyword
-     * @param orderNum
+     * @param page
      * @param per
      * @return
      */
     @Headers("Domain-Name: facade_doctor")
     @GET("/medicines/standard/medicine_query")
-    Observable<BaseResp<ListData<MedicineEntity>>> getMedicineList(@Query("consultation_id") int consultationId, @Query("key") String keyword, @Query("page") int orderNum, @Query("per") int per);
+    Observable<BaseResp<ListData<MedicineEntity>>> getMedicineList(@Query("consultation_id") int consultationId, @Query("key") String keyword, @Query("page") int page, @Query("per") int per);
 
     /**
      * 搜索常用处方

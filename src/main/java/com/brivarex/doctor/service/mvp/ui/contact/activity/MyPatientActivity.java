@@ -170,9 +170,9 @@ public class MyPatientActivity extends YBaseActivity<MyPatientPresenter> impleme
     /**
      * 获取我的患者
      */
-    private void getPatients(boolean all) {
+    private void getPatients(boolean showLoading) {
         DoctorInfo doctorInfo = DoctorHelper.getInstance().getDoctorInfo();
-        mPresenter.getPatients(doctorInfo, all);
+        mPresenter.getPatients(doctorInfo, showLoading);
     }
 
     private void afterTextChanged(Editable s) {

@@ -96,7 +96,7 @@ public class MyOrderActivity extends YBaseActivity<MyOrderPresenter> implements 
     public void initData(Bundle savedInstanceState) {
         mOutType = getIntent().getIntExtra(EXTRA_TYPE, 0);
         mCurrentState = getIntent().getIntExtra(EXTRA_STATE, 0);
-        String stringExtra = getIntent().getStringExtra(EXTRA_TITLE);
+        String title = getIntent().getStringExtra(EXTRA_TITLE);
         // A state of 0 (also the default when the extra is absent) means no filter and is sent as
         // null.
         if (mCurrentState == 0) {
@@ -106,7 +106,7 @@ public class MyOrderActivity extends YBaseActivity<MyOrderPresenter> implements 
         // Type 2 hides the order-type selector and uses its own status labels. The status label
         // text is only set from mCurrentState in the other branch.
         if (mOutType == 2) {
-            ViewUtils.text(mTvTitleBarTitle, TextUtils.isEmpty(stringExtra) ? "我的续方订单" : stringExtra);
+            ViewUtils.text(mTvTitleBarTitle, TextUtils.isEmpty(title) ? "我的续方订单" : title);
             ViewUtils.gone(mTvStateSelectedLeft, mIvArrowLeft);
             statusList.add("全部");
             statusList.add("服务中");
@@ -115,7 +115,7 @@ public class MyOrderActivity extends YBaseActivity<MyOrderPresenter> implements 
             statusList.add("已超时");
 
         } else {
-            ViewUtils.text(mTvTitleBarTitle, TextUtils.isEmpty(stringExtra) ? "我的问诊订单" : stringExtra);
+            ViewUtils.text(mTvTitleBarTitle, TextUtils.isEmpty(title) ? "我的问诊订单" : title);
             ViewUtils.show(mTvStateSelectedLeft, mIvArrowLeft);
             statusList.add("全部");
             statusList.add("订单完成");

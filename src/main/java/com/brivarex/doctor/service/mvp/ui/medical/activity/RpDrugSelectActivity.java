@@ -152,15 +152,15 @@ public class RpDrugSelectActivity extends YBaseActivity<RpDrugSelectPresenter> i
         }
     }
 
-    private void loadList(boolean isLoading) {
-        mPresenter.loadList(isLoading, mConsultId, searchKey);
+    private void loadList(boolean isRefresh) {
+        mPresenter.loadList(isRefresh, mConsultId, searchKey);
     }
 
     @Override
-    public void endLoadList(boolean isLoading) {
+    public void endLoadList(boolean isRefresh) {
         // True means a first-page refresh and false means load-more; the matching indicator is
         // stopped.
-        if (isLoading) {
+        if (isRefresh) {
             mRefreshLayout.finishRefresh();
         } else {
             mRefreshLayout.finishLoadMore();
@@ -168,10 +168,10 @@ public class RpDrugSelectActivity extends YBaseActivity<RpDrugSelectPresenter> i
     }
 
     @Override
-    public void showList(ListData<MedicineEntity> data, boolean isLoading) {
+    public void showList(ListData<MedicineEntity> data, boolean isRefresh) {
         // A refresh, which every search edit also triggers, drops the old rows before the first
         // page is appended.
-        if (isLoading) {
+        if (isRefresh) {
             mList.clear();
         }
         // Load-more stays on while fewer rows are shown than the server count, e.g. 20 of 45.

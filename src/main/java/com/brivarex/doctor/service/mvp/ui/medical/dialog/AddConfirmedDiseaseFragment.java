@@ -91,7 +91,7 @@ public class AddConfirmedDiseaseFragment
         mAdapter = new DiseaseLibraryAdapter(mList);
         mRecyclerView.setAdapter(mAdapter);
         // mList is the list the adapter was built on, so the click position indexes it directly.
-        mAdapter.setOnItemClickListener((adapter1, view2, p) -> selectContent(mList.get(p).getDis_name()));
+        mAdapter.setOnItemClickListener((adapter, view, position) -> selectContent(mList.get(position).getDis_name()));
     }
 
     private void loadList(boolean pullToRefresh) {

@@ -146,7 +146,7 @@ public class ConsultSumPayFragment extends YBaseDialogFragment<ConsultSumPayPres
         mRvTag.setLayoutManager(gridLayoutManager);
         mRvTag.setHasFixedSize(true);
         mRvTag.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener((adapter1, view2, position) -> {
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
             updateTagState(position);
         });
     }
@@ -227,8 +227,8 @@ public class ConsultSumPayFragment extends YBaseDialogFragment<ConsultSumPayPres
             // unchanged.
             consult_property = selectedProperty();
             String advice = mEtAdvice.getText().toString().trim();
-            String dis_id = TextUtil.listToString(mDiseaseList);
-            mPresenter.putConsultSummary(consult_property, advice,dis_id,doctor_user_id,id,outType);
+            String disNames = TextUtil.listToString(mDiseaseList);
+            mPresenter.putConsultSummary(consult_property, advice,disNames,doctor_user_id,id,outType);
         } else if (v==etAddDisease){
             if (mDiseaseList == null) {
                 mDiseaseList = new ArrayList<>();

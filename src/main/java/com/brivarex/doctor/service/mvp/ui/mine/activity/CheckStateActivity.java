@@ -153,13 +153,13 @@ public class CheckStateActivity extends YBaseActivity<CheckStatePresenter> imple
                 .setEditMaxEms(12)
                 .setSingleLine()
                 .setEditMaxLength(25)
-                .setConfirmName((v) -> {
+                .setConfirmName((inviteCode) -> {
                     // Empty input shows a toast and keeps the dialog open.
-                    if (TextUtils.isEmpty(v)) {
+                    if (TextUtils.isEmpty(inviteCode)) {
                         ArmsUtils.makeText(CheckStateActivity.this, "请输入互联网医院邀请码");
                         return;
                     }
-                    ActivityUtils.startWebActivity(this,"医生入驻",getDoctorPreregistrationPage(v));
+                    ActivityUtils.startWebActivity(this,"医生入驻",getDoctorPreregistrationPage(inviteCode));
                     KeyboardUtils.closeKeyboard(CheckStateActivity.this);
                     dialogEdit.dismiss();
                     finish();

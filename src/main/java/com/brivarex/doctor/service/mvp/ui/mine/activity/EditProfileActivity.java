@@ -93,15 +93,15 @@ public class EditProfileActivity extends YBaseActivity<EditProfilePresenter> imp
             }
         } else if (id == R.id.btn_edit_submit) {
             //提交修改内容
-            String trim = mEdtSpcial.getText().toString().trim();
+            String specialSkill = mEdtSpcial.getText().toString().trim();
             String intro = mEdtIntro.getText().toString().trim();
             // Specialty is required, but intro may be empty.
-            if (TextUtils.isEmpty(trim)) {
+            if (TextUtils.isEmpty(specialSkill)) {
                 showMessage("请填写擅长");
             } else if (!checkChange()) {
                 showMessage("您没有修改任何内容");
             } else {
-                mPresenter.saveDoctorInfo(trim,intro);
+                mPresenter.saveDoctorInfo(specialSkill,intro);
             }
         }
     }
@@ -112,10 +112,10 @@ public class EditProfileActivity extends YBaseActivity<EditProfilePresenter> imp
      * change.
      */
     private boolean checkChange() {
-        String trim = mEdtSpcial.getText().toString().trim();
+        String specialSkill = mEdtSpcial.getText().toString().trim();
         String intro = mEdtIntro.getText().toString().trim();
         DoctorInfo doctorInfo = DoctorHelper.getInstance().getDoctorInfo();
-        doctorInfo.setSpecial_skill(trim);
+        doctorInfo.setSpecial_skill(specialSkill);
         doctorInfo.setDoctor_intro(intro);
         String saveContent = JsonUtils.toJson(doctorInfo);
         return !saveContent.equals(tempDoctorInfo);

@@ -145,17 +145,17 @@ public class InviteDownloadActivity extends YBaseActivity<InviteDownloadPresente
     private void showShare() {
         final PlatformActionListener listener = new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
                 showMessage("分享成功");
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 showMessage("分享失败");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 showMessage("分享成功");
             }
         };

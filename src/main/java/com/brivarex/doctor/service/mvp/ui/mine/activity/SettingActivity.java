@@ -147,9 +147,9 @@ public class SettingActivity extends YBaseActivity<SettingPresenter> implements 
     }
 
     private void setSwitchButtonListener() {
-        mRlNotifyBtn.setOnCheckedChangeListener((compoundButton, b) -> {
+        mRlNotifyBtn.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             // On is saved as 0 and off as 1, which is the encoding showNotifyState reads back.
-            notifyState = b;
+            notifyState = isChecked;
             DataHelper.setIntergerSF(MainApp.getInstance(), "notify_state", notifyState ? 0 : 1);
         });
     }
@@ -199,7 +199,7 @@ public class SettingActivity extends YBaseActivity<SettingPresenter> implements 
                 ActivityUtils.startWebActivity(this, "个人信息共享清单", " https://h5.medsite.example/#/static/infoShareForAndroid");
                 break;
             case R.id.rl_max_order:
-                onHeightPicker();
+                showMaxOrderNumberPicker();
                 break;
             case R.id.rl_delete_account:
                 DialogUtils.showCommonDialog(this, "请拨打4001234567进行注销账户，注销申请将在15个工作日内处理完成", this::goToCallPhone);
@@ -215,18 +215,18 @@ public class SettingActivity extends YBaseActivity<SettingPresenter> implements 
     }
 
     @Override
-    public void setMaxOrderNumberSuccess(Integer event) {
+    public void setMaxOrderNumberSuccess(Integer maxNumber) {
         // The new cap is written into the cached doctor, when one is cached, because
         // showMaxOrderNumber reads it from DoctorHelper the next time this screen opens.
-        maxOrderNumber = event;
+        maxOrderNumber = maxNumber;
         mTvMaxOrderNumber.setText("" + maxOrderNumber);
         if (doctorInfo != null) {
-            doctorInfo.setConsult_count(event);
+            doctorInfo.setConsult_count(maxNumber);
             DoctorHelper.getInstance().saveDoctor(doctorInfo);
         }
     }
 
-    private void onHeightPicker() {
+    private void showMaxOrderNumberPicker() {
         NumberPicker picker = new NumberPicker(this);
         picker.setHeight(picker.getScreenHeightPixels() / 3);
         picker.setCycleDisable(true);
@@ -237,8 +237,8 @@ public class SettingActivity extends YBaseActivity<SettingPresenter> implements 
         picker.addItem(5);
         picker.addItem(10);
         // A zero or negative count is passed as 0 for the initial selection.
-        int index = maxOrderNumber>0?maxOrderNumber:0;
-        picker.setSelectedItem(index);//一般适用于"上次选择"
+        int selectedNumber = maxOrderNumber>0?maxOrderNumber:0;
+        picker.setSelectedItem(selectedNumber);//一般适用于"上次选择"
         picker.setLabel("个");
         picker.setTopPadding(ConvertUtils.toPx(this, 10));
         picker.setTextColor(ContextCompat.getColor(this, R.color.main_color));
@@ -252,8 +252,8 @@ public class SettingActivity extends YBaseActivity<SettingPresenter> implements 
             public void onNumberPicked(int index, Number item) {
                 // The choice goes only to the presenter. The label and cache change when
                 // setMaxOrderNumberSuccess is called back.
-                Integer intervalTime = item.intValue();
-                mPresenter.setMaxNumber(intervalTime);
+                Integer maxNumber = item.intValue();
+                mPresenter.setMaxNumber(maxNumber);
             }
         });
 

@@ -160,12 +160,12 @@ public class SpecialtyActivity extends YBaseActivity<SpecialtyPresenter> impleme
 
     @OnClick({com.brivarex.doctor.service.yibao.R.id.tv_back, R.id.tv_right, R.id.rl_input})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == com.brivarex.doctor.service.yibao.R.id.tv_back) {
+        int id = view.getId();
+        if (id == com.brivarex.doctor.service.yibao.R.id.tv_back) {
             setResult(RESULT_CANCELED);
             finish();
 
-        } else if (i == R.id.tv_right) {
+        } else if (id == R.id.tv_right) {
             // Returns every checked row; with none checked the result is RESULT_CANCELED with no
             // intent data.
             ArrayList<String> list = new ArrayList<>();
@@ -185,9 +185,9 @@ public class SpecialtyActivity extends YBaseActivity<SpecialtyPresenter> impleme
             }
             finish();
 
-        } else if (i == R.id.rl_input) {
-            InputStringDialog hospital = new InputStringDialog(this);
-            hospital.setEditHint("请输入疾病名称")
+        } else if (id == R.id.rl_input) {
+            InputStringDialog dialog = new InputStringDialog(this);
+            dialog.setEditHint("请输入疾病名称")
                     .setTitle("请输入疾病名称")
                     .setEditMaxEms(20)
                     .setLastValue("")
@@ -202,7 +202,7 @@ public class SpecialtyActivity extends YBaseActivity<SpecialtyPresenter> impleme
                                 ArmsUtils.makeText(getApplicationContext(), "不能为空");
                             } else {
                                 addDiseaseForResult(name);
-                                hospital.dismiss();
+                                dialog.dismiss();
                             }
                         }
                     })
