@@ -98,11 +98,10 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
         String tokenId = UserHelper.getInstance().getTokenId();
         String tokenPrefix = "bearer";
         if ("https://gate.doctor-app.example/gateway/facade-temporary/api/".contains(host)) {
-            String tOKEN_PREFIX_EMPTY = "";
             // An empty token yields an empty Authorization value rather than a bare "bearer ".
             // Otherwise token "abc" becomes "bearer abc".
             if (TextUtils.isEmpty(tokenId)) {
-                tokenId = tOKEN_PREFIX_EMPTY;
+                tokenId = "";
             } else {
                 tokenId = String.format("%s %s", tokenPrefix, tokenId);
             }

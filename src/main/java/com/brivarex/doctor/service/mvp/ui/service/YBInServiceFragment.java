@@ -317,7 +317,7 @@ public class YBInServiceFragment extends YBaseFragment<YBInServicePresenter> imp
         DoctorInfo doctorInfo = DoctorHelper.getInstance().getDoctorInfo();
         if (doctorInfo == null) return;
         if (doctorInfo.getDoctor_type() == 2) {
-            Integer consultID = (int) wsResp.getConsultation_id();
+            Integer consultID = wsResp.getConsultation_id();
             for (ConsultInService consultInfo : mConsultInfos) {
                 if (consultInfo.getId().equals(consultID)) {
                     consultInfo.setUn_read_msg_num(consultInfo.getUn_read_msg_num() + 1);

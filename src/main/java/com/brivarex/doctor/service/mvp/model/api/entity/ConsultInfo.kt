@@ -173,7 +173,7 @@ data class ConsultInfo(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(chinese_physical_result_id!!)
+            parcel.writeInt(chinese_physical_result_id)
         }
         if (pharmacy_inquiry_drugs == null) {
             parcel.writeInt(0)
@@ -230,16 +230,16 @@ data class ConsultInfo(
                         // The array is sized from the count written before the elements, filled
                         // one slot at a time, then cast to a non-null list once every slot is
                         // read.
-                        val temp: Array<MedicineDtosBean?> = arrayOfNulls<MedicineDtosBean>(parcel!!.readInt())
+                        val temp: Array<MedicineDtosBean?> = arrayOfNulls<MedicineDtosBean>(parcel.readInt())
                         for (i in temp.indices) {
-                            temp[i] = parcel!!.readParcelable<MedicineDtosBean>(
+                            temp[i] = parcel.readParcelable<MedicineDtosBean>(
                                 ConsultInfo::class.java.classLoader
                             )
                         }
                         listOf(*temp) as List<MedicineDtosBean>
                     },
                     if (parcel.readInt() == 0) null else {
-                        val temp: Array<MessageInfo?> = arrayOfNulls<MessageInfo>(parcel!!.readInt())
+                        val temp: Array<MessageInfo?> = arrayOfNulls<MessageInfo>(parcel.readInt())
                         for (i in temp.indices) {
                             // Elements were written with writeToParcel and carry no class name, so
                             // the CREATOR reads them directly.
@@ -248,21 +248,21 @@ data class ConsultInfo(
                         listOf(*temp) as List<MessageInfo>
                     },
                     if (parcel.readInt() == 0) null else {
-                        val temp: Array<MessageInfo?> = arrayOfNulls<MessageInfo>(parcel!!.readInt())
+                        val temp: Array<MessageInfo?> = arrayOfNulls<MessageInfo>(parcel.readInt())
                         for (i in temp.indices) {
                             temp[i] = MessageInfo.CREATOR.createFromParcel(parcel)
                         }
                         listOf(*temp) as List<MessageInfo>
                     },
                     if (parcel.readInt() == 0) null else {
-                        val temp: Array<PatientDisease?> = arrayOfNulls<PatientDisease>(parcel!!.readInt())
+                        val temp: Array<PatientDisease?> = arrayOfNulls<PatientDisease>(parcel.readInt())
                         for (i in temp.indices) {
                             temp[i] = PatientDisease.CREATOR.createFromParcel(parcel)
                         }
                         listOf(*temp) as List<PatientDisease>
                     },
                     if (parcel.readInt() == 0) null else {
-                        val temp: Array<MedProductBox?> = arrayOfNulls<MedProductBox>(parcel!!.readInt())
+                        val temp: Array<MedProductBox?> = arrayOfNulls<MedProductBox>(parcel.readInt())
                         for (i in temp.indices) {
                             temp[i] = MedProductBox.CREATOR.createFromParcel(parcel)
                         }
@@ -276,7 +276,7 @@ data class ConsultInfo(
                     parcel.readString(),
                     if(parcel.readInt()==0) null else parcel.readInt(),
                     if (parcel.readInt() == 0) null else {
-                        val temp: Array<PharmacyInquiryDrug?> = arrayOfNulls<PharmacyInquiryDrug>(parcel!!.readInt())
+                        val temp: Array<PharmacyInquiryDrug?> = arrayOfNulls<PharmacyInquiryDrug>(parcel.readInt())
                         for (i in temp.indices) {
                             temp[i] = PharmacyInquiryDrug.CREATOR.createFromParcel(parcel)
                         }

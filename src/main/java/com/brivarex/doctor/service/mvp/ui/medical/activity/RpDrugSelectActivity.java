@@ -91,9 +91,7 @@ public class RpDrugSelectActivity extends YBaseActivity<RpDrugSelectPresenter> i
         int selectedCount = getIntent().getIntExtra("selected_count", 0);// 已经选择的药品数
         // Five drugs is the overall limit, including earlier picks. With selected_count 2,
         // maxCount is 3. At 5 or more, maxCount is 0 or below and every add is refused.
-        int max = 5;
-        max = max - selectedCount;
-        final int maxCount = max;
+        final int maxCount = 5 - selectedCount;
         vTvTitlebarTitle.setText("选择药品");
         vEtSearch.addTextChangedListener(new SearchTextChangedListener());
         // The keyboard is opened after a delay of duration. The subscription goes through

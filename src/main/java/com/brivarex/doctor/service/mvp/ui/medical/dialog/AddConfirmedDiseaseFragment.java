@@ -54,10 +54,10 @@ public class AddConfirmedDiseaseFragment
 
     @Override
     protected void initDialogView(@Nullable Bundle savedInstanceState) {
-        mRecyclerView = (RecyclerView) find(R.id.recyclerView);
-        mEtInput = (EditText) find(com.brivarex.doctor.service.R.id.et_input);
+        mRecyclerView = find(R.id.recyclerView);
+        mEtInput = find(com.brivarex.doctor.service.R.id.et_input);
         mEtInput.addTextChangedListener(new SearchTextChangedListener());
-        mTvSend = (TextView) find(com.brivarex.doctor.service.R.id.tv_send);
+        mTvSend = find(com.brivarex.doctor.service.R.id.tv_send);
         mTvSend.setOnClickListener(v -> selectContent(mEtInput.getText().toString().trim()));
         // The keyboard opens duration (300 ms) after setup, and again 300 ms after each time the
         // input regains focus. Losing focus closes it.

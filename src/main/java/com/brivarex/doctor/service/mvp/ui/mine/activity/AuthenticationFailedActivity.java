@@ -100,10 +100,8 @@ public class AuthenticationFailedActivity extends YBaseActivity<AuthenticationFa
      * vpCode is inserted into the path as is, and plat is always yibao.
      */
     private String getDoctorPreregistrationPage(String vpCode) {
-        String doctorPrePage = String.format("https://pub-web.clinic-portal.example/preregistration/%s?plat=%s",
+        return String.format("https://pub-web.clinic-portal.example/preregistration/%s?plat=%s",
                 vpCode, "yibao");
-
-        return doctorPrePage;
     }
 
     // 输入互联网医院邀请码后打开医生入驻页

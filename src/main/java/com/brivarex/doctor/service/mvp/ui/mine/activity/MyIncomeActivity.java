@@ -74,7 +74,7 @@ public class MyIncomeActivity extends YBaseActivity<MyIncomePresenter> implement
             }
             // A "+" is added only for non-negative amounts; negative values show whatever sign
             // formatMoney2 produces.
-            helper.setText(R.id.tv_income_expenses, (item.getConsult_price() >= 0 ? "+" : "") + DigitalUtils.formatMoney2(Double.valueOf(item.getConsult_price())));
+            helper.setText(R.id.tv_income_expenses, (item.getConsult_price() >= 0 ? "+" : "") + DigitalUtils.formatMoney2(item.getConsult_price()));
             helper.setText(R.id.tv_trade_time, DateUtils.formatTimeymdhm(item.getActual_end_time()));
         }
     }

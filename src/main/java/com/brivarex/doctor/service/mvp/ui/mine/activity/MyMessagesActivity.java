@@ -3,7 +3,6 @@ package com.brivarex.doctor.service.mvp.ui.mine.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -148,7 +147,7 @@ public class MyMessagesActivity extends YBaseActivity<MyMessagesPresenter> imple
             }
 
             if(!TextUtils.isEmpty(item.getImg_src())) {
-                GlideUtils.loadImageView(mContext, item.getImg_src(), (ImageView) helper.getView(R.id.msg_photo));
+                GlideUtils.loadImageView(mContext, item.getImg_src(), helper.getView(R.id.msg_photo));
             }
         }
     }

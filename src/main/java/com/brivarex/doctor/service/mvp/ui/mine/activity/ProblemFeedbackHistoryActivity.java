@@ -53,9 +53,7 @@ public class ProblemFeedbackHistoryActivity extends YBaseActivity<ProblemFeedbac
      * 获取启动该 Activity 的 Intent
      */
     public static Intent getLauncherIntent(Context context) {
-        Intent intent = new Intent(context, ProblemFeedbackHistoryActivity.class);
-
-        return intent;
+        return new Intent(context, ProblemFeedbackHistoryActivity.class);
     }
 
     @Override
