@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    public static final int SLIDEIN_BOTTOM = 0x00000004;
+    public static final int SLIDEIN_BOTTOM = 0x00000003;
     protected Context mContext;
     private final int mLayoutResId;
     private final List<T> mData;

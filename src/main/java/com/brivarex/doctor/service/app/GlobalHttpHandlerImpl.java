@@ -64,7 +64,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
                         ActivityUtils.logout();
                         ArmsUtils.makeText(mContext, res.getMsg());
                     }, e -> Timber.d(e.getMessage()));
-        } else if ("https://gate.doctor-app.example/gateway/facade-temporary/api/".contains(host)) {
+        } else if (Api.APP_DOMAIN.contains(host)) {
             // For the gateway the body is ignored, and only HTTP status 401 logs the user out.
             Observable.just(response.code())
                     .filter(code -> code == 401)
@@ -97,7 +97,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
 
         String tokenId = UserHelper.getInstance().getTokenId();
         String tokenPrefix = "bearer";
-        if ("https://gate.doctor-app.example/gateway/facade-temporary/api/".contains(host)) {
+        if (Api.APP_DOMAIN.contains(host)) {
             // An empty token yields an empty Authorization value rather than a bare "bearer ".
             // Otherwise token "abc" becomes "bearer abc".
             if (TextUtils.isEmpty(tokenId)) {

@@ -75,8 +75,7 @@ public class ChooseCityActivity extends YBaseActivity<ChooseCityPresenter> imple
                 chosenArea.add(areaAdapter.getItem(position));
                 Intent intent = new Intent();
                 intent.putExtra(CHOOSE_CITY, getChooseAreaData(chosenArea));
-                // -1 is the value of RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }else{
                 Area area = ((AreaAdapter)adapter).getData().get(position);

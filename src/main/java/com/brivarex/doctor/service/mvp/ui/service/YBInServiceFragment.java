@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.app.Constants;
 import com.brivarex.doctor.service.app.base.YBaseFragment;
 import com.brivarex.doctor.service.app.utils.Bus;
 import com.brivarex.doctor.service.app.utils.RouterNav;
@@ -165,8 +166,8 @@ public class YBInServiceFragment extends YBaseFragment<YBInServicePresenter> imp
 
         // Load-more moves to the next page before the request; refresh resets page to 0.
         // endLoadList reads page to decide which spinner to stop.
-        mRefreshInService.setOnLoadMoreListener(refreshLayout -> mPresenter.getConsultations(mFilter, ++page, 20));
-        mRefreshInService.setOnRefreshListener(refreshLayout -> mPresenter.getConsultations(mFilter, page = 0, 20));
+        mRefreshInService.setOnLoadMoreListener(refreshLayout -> mPresenter.getConsultations(mFilter, ++page, Constants.PER_SIZE));
+        mRefreshInService.setOnRefreshListener(refreshLayout -> mPresenter.getConsultations(mFilter, page = 0, Constants.PER_SIZE));
 
         render();
 
@@ -253,8 +254,8 @@ public class YBInServiceFragment extends YBaseFragment<YBInServicePresenter> imp
     private void refreshStatus() {
         // With fewer than 20 items, at most one page is loaded, so reloading the first page is
         // enough.
-        if (mInServiceAdapter.getItemCount() < 20) {
-            mPresenter.getConsultations(mFilter, page = 0, 20);
+        if (mInServiceAdapter.getItemCount() < Constants.PER_SIZE) {
+            mPresenter.getConsultations(mFilter, page = 0, Constants.PER_SIZE);
         } else {
             // reload everything loaded so far in a single request from the first page
             int limit = PollingPageUtils.getPageSize(page = PollingPageUtils.getNewPage(page));
@@ -316,7 +317,7 @@ public class YBInServiceFragment extends YBaseFragment<YBInServicePresenter> imp
     private void eventNewMsg(WsResp wsResp) {
         DoctorInfo doctorInfo = DoctorHelper.getInstance().getDoctorInfo();
         if (doctorInfo == null) return;
-        if (doctorInfo.getDoctor_type() == 2) {
+        if (doctorInfo.getDoctor_type() == Constants.DoctorType.CONSULT) {
             Integer consultID = wsResp.getConsultation_id();
             for (ConsultInService consultInfo : mConsultInfos) {
                 if (consultInfo.getId().equals(consultID)) {

@@ -104,7 +104,7 @@ public class CommonChinesePrescriptionActivity extends YBaseActivity<CommonChine
                 // The extra requires an ArrayList, so the medicines are copied into one.
                 intent.putParcelableArrayListExtra(KEY_PRESCRIPTION_MEDICINES,
                         new ArrayList<>(prescriptions.get(position).getMedicines()));
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             });
             ViewUtils.gone(vRightBtn);
@@ -115,13 +115,13 @@ public class CommonChinesePrescriptionActivity extends YBaseActivity<CommonChine
                 Bundle bundle = new Bundle();
                 // Purpose 1 creates a new prescription. Purpose 3 below edits the passed
                 // prescription. Both use REQUEST_ADD_COMMON_PRESCRIPTION.
-                bundle.putInt("add_chinese_med_purpose", 1);
+                bundle.putInt("add_chinese_med_purpose", AddChineseMedActivity.PURPOSE_ADD);
                 RouterNav.goForResult(this, "/app/AddChineseMedActivity", bundle, REQUEST_ADD_COMMON_PRESCRIPTION);
             });
             commonChinesePrescriptionAdapter.setOnItemClickListener((adapter, view, position) -> {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("common_prescription_id", prescriptions.get(position));
-                bundle.putInt("add_chinese_med_purpose", 3);
+                bundle.putInt("add_chinese_med_purpose", AddChineseMedActivity.PURPOSE_MODIFY);
                 RouterNav.goForResult(this, "/app/AddChineseMedActivity", bundle, REQUEST_ADD_COMMON_PRESCRIPTION);
             });
             commonChinesePrescriptionAdapter.setOnItemChildClickListener((adapter, view, position) -> {

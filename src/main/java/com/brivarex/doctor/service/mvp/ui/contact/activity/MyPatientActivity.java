@@ -95,7 +95,7 @@ public class MyPatientActivity extends YBaseActivity<MyPatientPresenter> impleme
 
         mIndexLayout.setAdapter(mContactAdapter);
         mIndexLayout.setOverlayStyle_MaterialDesign(ContextCompat.getColor(this, R.color.main_color));
-        mIndexLayout.setCompareMode(1);
+        mIndexLayout.setCompareMode(IndexableLayout.MODE_ALL_LETTERS);
         mIndexLayout.getRecyclerView().addItemDecoration(new RecyclerViewDivider.Builder(this)
                 .setColor(ContextCompat.getColor(this, R.color.white))
                 .setMarginRight(0, DisplayUtil.dip2px(this, 348))

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.jess.arms.di.component.AppComponent;
+import com.brivarex.doctor.service.app.Constants;
 import com.brivarex.doctor.service.app.base.YBaseActivity;
 import com.brivarex.doctor.service.app.utils.RouterNav;
 import com.brivarex.doctor.service.di.component.DaggerHistoryPrescriptionComponent;
@@ -130,7 +131,7 @@ public class HistoryPrescriptionActivity extends YBaseActivity<HistoryPrescripti
         param.putInt("consultId", consultInfo.getId());
         param.putString("consultEndTime", consultInfo.getConsult_end_time());
         param.putBoolean("canExtendTime", consultInfo.getCan_extend_time());
-        param.putInt("rpType", 2);
+        param.putInt("rpType", Constants.RpType.CONSULT_CHINESE);
         param.putInt("prescription_type", 1);
         param.putParcelable("patient_data", consultInfo.getPatient());
         param.putParcelable("prescription_info", mPresenter.convertPrescriptionInfo(consultInfo, item));

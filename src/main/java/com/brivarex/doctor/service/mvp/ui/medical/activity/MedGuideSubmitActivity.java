@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.jess.arms.di.component.AppComponent;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.app.Constants;
 import com.brivarex.doctor.service.app.base.YBaseActivity;
 import com.brivarex.doctor.service.app.utils.CollectionUtil;
 import com.brivarex.doctor.service.di.component.DaggerMedGuideSubmitComponent;
@@ -202,7 +203,7 @@ public class MedGuideSubmitActivity extends YBaseActivity<MedGuideSubmitPresente
         vTvAge.setText(String.format("%d岁", patientAge));
 
         // Any value other than 1 is shown as 女. The sex extra defaults to 1 (男).
-        String sexStr = patientSex == 1 ? "男" : "女";
+        String sexStr = patientSex == Constants.SexInt.MAN ? "男" : "女";
         vTvSex.setText(sexStr);
 
         vTvPatientName.setText(patientName);

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.jess.arms.di.component.AppComponent;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.app.Constants;
 import com.brivarex.doctor.service.app.base.YBaseActivity;
 import com.brivarex.doctor.service.app.constant.OrderType;
 import com.brivarex.doctor.service.app.utils.OrderStateUtils;
@@ -94,7 +95,7 @@ public class MyOrderActivity extends YBaseActivity<MyOrderPresenter> implements 
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mOutType = getIntent().getIntExtra(EXTRA_TYPE, 0);
+        mOutType = getIntent().getIntExtra(EXTRA_TYPE, Constants.OutType.CONSULT);
         mCurrentState = getIntent().getIntExtra(EXTRA_STATE, 0);
         String title = getIntent().getStringExtra(EXTRA_TITLE);
         // A state of 0 (also the default when the extra is absent) means no filter and is sent as
@@ -105,7 +106,7 @@ public class MyOrderActivity extends YBaseActivity<MyOrderPresenter> implements 
 
         // Type 2 hides the order-type selector and uses its own status labels. The status label
         // text is only set from mCurrentState in the other branch.
-        if (mOutType == 2) {
+        if (mOutType == Constants.OutType.PRESCRIPTION) {
             ViewUtils.text(mTvTitleBarTitle, TextUtils.isEmpty(title) ? "我的续方订单" : title);
             ViewUtils.gone(mTvStateSelectedLeft, mIvArrowLeft);
             statusList.add("全部");

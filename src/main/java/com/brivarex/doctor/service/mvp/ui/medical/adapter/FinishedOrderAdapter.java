@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.app.Constants;
 import com.brivarex.doctor.service.app.constant.OrderType;
 import com.brivarex.doctor.service.app.constant.PrescriptionOrderType;
 import com.brivarex.doctor.service.mvp.model.api.entity.FinishedOrder;
@@ -30,9 +31,9 @@ public class FinishedOrderAdapter extends BaseQuickAdapter<FinishedOrder, BaseVi
         String outType;
         // Objects.equals compares without unboxing, so a null out_type falls through to the empty
         // type name. Only out_type 0 and 2 have a name source.
-        if (Objects.equals(0, item.getOut_type())) {
+        if (Objects.equals(Constants.OutType.CONSULT, item.getOut_type())) {
             outType = OrderType.getOrderTypeNameBySpecialFlag(item.getSpecial_flag());
-        } else if (Objects.equals(2, item.getOut_type())) {
+        } else if (Objects.equals(Constants.OutType.PRESCRIPTION, item.getOut_type())) {
             outType = PrescriptionOrderType.getOrderTypeNameBySpecialFlag(item.getSpecial_flag());
         } else {
             outType = "";

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -101,9 +102,8 @@ public class AddConfirmedDiseaseFragment
     @Override
     public void onStart() {
         super.onStart();
-        // Full width and half the window height. 80 is the value of Gravity.BOTTOM, which the
-        // other dialog passes by name.
-        setDialogSize(-1, ViewUtils.getWindowHeightPx(getActivity()) / 2, 80);
+        // Full width and half the window height.
+        setDialogSize(-1, ViewUtils.getWindowHeightPx(getActivity()) / 2, Gravity.BOTTOM);
     }
 
     @Override

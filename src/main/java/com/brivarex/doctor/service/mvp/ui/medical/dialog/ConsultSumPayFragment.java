@@ -270,7 +270,7 @@ public class ConsultSumPayFragment extends YBaseDialogFragment<ConsultSumPayPres
         list.add(new ConsultSumTagEntity(3, "药事\n咨询"));
         list.add(new ConsultSumTagEntity(4, "医护\n咨询"));
         list.add(new ConsultSumTagEntity(9, "其他"));
-        list.add(new ConsultSumTagEntity(0, "无效\n问诊"));
+        list.add(new ConsultSumTagEntity(CONSULT_PROPERTY_INVALID, "无效\n问诊"));
         return list;
     }
 

@@ -12,12 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.app.Constants;
 import com.brivarex.doctor.service.app.base.YBaseFragment;
 import com.brivarex.doctor.service.di.component.DaggerPendingReplyComponent;
 import com.brivarex.doctor.service.di.module.PendingReplyModule;
 import com.brivarex.doctor.service.mvp.contract.PendingReplyContract;
+import com.brivarex.doctor.service.mvp.model.api.constant.OrderConstant;
 import com.brivarex.doctor.service.mvp.model.api.entity.ConsultInfo;
 import com.brivarex.doctor.service.mvp.model.api.netv2.ListData;
 import com.brivarex.doctor.service.mvp.model.api.netv2.response.PollingStatusRes;
@@ -63,7 +66,7 @@ public class PendingReplyFragment extends YBaseFragment<PendingReplyPresenter> i
     /**
      * Sort value sent with every request. It is 0 by default and toggled to 1 by the sort button.
      */
-    private int mSort = 0;
+    private int mSort = OrderConstant.ASC.index;
 
     public static PendingReplyFragment newInstance() {
         return new PendingReplyFragment();
@@ -92,7 +95,7 @@ public class PendingReplyFragment extends YBaseFragment<PendingReplyPresenter> i
 
         mPendingReplyAdapter = new PendingReplyAdapter(mPendingReplyInfoList);
         mRvPendingReply.setAdapter(mPendingReplyAdapter);
-        mPendingReplyAdapter.openLoadAnimation(3);
+        mPendingReplyAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         mPendingReplyAdapter.setOnItemClickListener((adapter, view, position) -> {
             ConsultInfo consultInfo = (ConsultInfo) adapter.getItem(position);
@@ -104,13 +107,13 @@ public class PendingReplyFragment extends YBaseFragment<PendingReplyPresenter> i
         // instead of appending.
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 0;
-            mPresenter.getConsultations(mSort, page, 20);
+            mPresenter.getConsultations(mSort, page, Constants.PER_SIZE);
         });
         // The page is advanced before the request, so endLoadList sees a nonzero page and finishes
         // load-more rather than refresh.
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             page++;
-            mPresenter.getConsultations(mSort, page, 20);
+            mPresenter.getConsultations(mSort, page, Constants.PER_SIZE);
         });
         // The first load goes through the refresh listener after an 800 ms delay, so it always
         // starts at page 0.
@@ -158,9 +161,9 @@ public class PendingReplyFragment extends YBaseFragment<PendingReplyPresenter> i
         if (statusRes.getNew_un_confirm_num() > 0 || statusRes.getNew_cancel_num() > 0) {
 
             //如果第一次访问接口，数据少于20条，继续默认访问第一次的接口
-            if (mPendingReplyAdapter.getItemCount() < 20) {
+            if (mPendingReplyAdapter.getItemCount() < Constants.PER_SIZE) {
                 page = 0;
-                mPresenter.getConsultations(mSort, page, 20);
+                mPresenter.getConsultations(mSort, page, Constants.PER_SIZE);
                 return;
             }
 
@@ -178,7 +181,7 @@ public class PendingReplyFragment extends YBaseFragment<PendingReplyPresenter> i
      */
     private void removeOrder(int position) {
         mPendingReplyAdapter.remove(position);
-        FragmentUtils.updateHomeTabMsgNum(this, 0, 1);
+        FragmentUtils.updateHomeTabMsgNum(this, 0, Constants.UpdateTabMsgNum.Reduce);
     }
 
     private void removeOrderInfo(ConsultInfo bean) {
@@ -194,12 +197,12 @@ public class PendingReplyFragment extends YBaseFragment<PendingReplyPresenter> i
 
     @OnClick(R.id.tv_sort_type)
     public void updateSortType() {
-        if (mSort == 1) {
-            mSort = 0;
+        if (mSort == OrderConstant.DESC.index) {
+            mSort = OrderConstant.ASC.index;
             mTvSortType.setText(getResources().getString(R.string.time_sort_default));
             mTvSortType.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_default, 0);
         } else {
-            mSort = 1;
+            mSort = OrderConstant.DESC.index;
             mTvSortType.setText(getResources().getString(R.string.time_sort_selected));
             mTvSortType.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_selected, 0);
         }

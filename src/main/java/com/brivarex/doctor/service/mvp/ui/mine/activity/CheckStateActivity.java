@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
+import com.brivarex.doctor.service.app.Constants;
 import com.brivarex.doctor.service.app.base.YBaseActivity;
 import com.brivarex.doctor.service.di.component.DaggerCheckStateComponent;
 import com.brivarex.doctor.service.di.module.CheckStateModule;
@@ -97,17 +98,17 @@ public class CheckStateActivity extends YBaseActivity<CheckStatePresenter> imple
             // For the audit-button link, -1 and 0 reopen registration, 1 opens the pass screen and
             // 2 the failed screen. Any other value only closes this activity.
             switch (lastAuditState) {
-                case -1:
-                case 0:
+                case Constants.DoctorAuditState.UNCOMMITTED:
+                case Constants.DoctorAuditState.UNAUDITED:
                     EventBus.getDefault().post(new AuditInfo(), "event_get_last_audit");
                     goToAuthenticatePage();
                     break;
-                case 1:
+                case Constants.DoctorAuditState.PASS:
                     EventBus.getDefault().post(new AuditInfo(), "event_get_last_audit");
                     startActivity(new Intent(CheckStateActivity.this, AuthenticationPassActivity.class));
                     finish();
                     break;
-                case 2:
+                case Constants.DoctorAuditState.FAILED:
                     EventBus.getDefault().post(new AuditInfo(), "event_get_last_audit");
                     startActivity(new Intent(CheckStateActivity.this, AuthenticationFailedActivity.class));
                     finish();
@@ -119,7 +120,7 @@ public class CheckStateActivity extends YBaseActivity<CheckStatePresenter> imple
         } else {
             // Other links decide on the stored doctor audit state, not on this record's own state.
             int auditState = DoctorHelper.getInstance().getAuditState();
-            if (auditState != 1) {
+            if (auditState != Constants.DoctorAuditState.PASS) {
                 goToAuthenticatePage();
             } else {
                 showMessage("已通过审核");
@@ -190,7 +191,7 @@ public class CheckStateActivity extends YBaseActivity<CheckStatePresenter> imple
         DoctorHelper.getInstance().saveDoctor(doctorInfo);
         int auditState = doctorInfo.getAudit_state();
         // Any state other than 1 fetches the latest audit record before deciding where to go.
-        if (auditState != 1) {
+        if (auditState != Constants.DoctorAuditState.PASS) {
             mPresenter.lastAudit();
         } else {
             startActivity(new Intent(CheckStateActivity.this, AuthenticationPassActivity.class));

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.di.component.AppComponent;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.app.Constants;
 import com.brivarex.doctor.service.app.base.YBaseActivity;
 import com.brivarex.doctor.service.di.component.DaggerMyIncomeComponent;
 import com.brivarex.doctor.service.di.module.MyIncomeModule;
@@ -133,7 +134,7 @@ public class MyIncomeActivity extends YBaseActivity<MyIncomePresenter> implement
         // Both listeners are registered before this call, because autoRefresh triggers the refresh
         // listener to fetch page 1.
         msrlIncomeDetail.autoRefresh();
-        mIncomeAdapter.openLoadAnimation(3);
+        mIncomeAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         RvUtils.setEmptyView(mRvIncomeList, mIncomeAdapter);
         mIncomeAdapter.openLoadAnimation();
         // The income header is filled in showDoctorInfo once this request answers.
@@ -165,7 +166,7 @@ public class MyIncomeActivity extends YBaseActivity<MyIncomePresenter> implement
      * page adding up to this many items.
      */
     private void loadIncomes(int page) {
-        mPresenter.getDoctorIncomeList(20, page);
+        mPresenter.getDoctorIncomeList(Constants.PER_SIZE, page);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.brivarex.doctor.service.R;
+import com.brivarex.doctor.service.app.Constants;
 import com.brivarex.doctor.service.app.base.YBaseActivity;
 import com.brivarex.doctor.service.di.component.DaggerSpecialtyComponent;
 import com.brivarex.doctor.service.di.module.SpecialtyModule;
@@ -101,7 +102,7 @@ public class SpecialtyActivity extends YBaseActivity<SpecialtyPresenter> impleme
         mSmartRefreshLayout.autoRefresh(800);
 
         RvUtils.setEmptyView(mRvDiseases, mDiseaseAdapter);
-        mDiseaseAdapter.openLoadAnimation(3);
+        mDiseaseAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -126,7 +127,7 @@ public class SpecialtyActivity extends YBaseActivity<SpecialtyPresenter> impleme
 
     private void loadDisease(int page) {
         // Requests 20 diseases per page for the doctor's department.
-        mPresenter.getDiseases(20, page,dept_id);
+        mPresenter.getDiseases(Constants.PER_SIZE, page,dept_id);
     }
 
     @Override
